@@ -1,0 +1,3285 @@
+package project;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+import unnamed.WRAPPER;
+
+public final class GameCanvas extends Canvas implements Runnable {
+    private final pMIDlet midlet;
+
+    private volatile Thread thread = null;
+    private static boolean initialized = false;
+
+    private static int scrollOffset = DisplayConfig.screenWidth;
+    private static int cashTextX = DisplayConfig.screenWidth;
+    private static int chartTextX = DisplayConfig.screenWidth;
+    private static int textShade = 160;
+    private static int textX = 0;
+    private static int hiPhase = 0;
+
+    private int menuIndex = 0;
+    private int menuSize = 4;
+    private int frameCounter = 0;
+
+    private static int menuX;
+    private static int menuY;
+    public static int screenState = -2;
+
+    private static int fans = 0;
+    private static int hiFans = 0;
+    private static int cash = 0;
+    private static int hiCash = 0;
+    private static int chartPosition = 0;
+    private static int hiChartPosition = 101;
+    private static int eventTimer = 0;
+    private static int penaltyUnit = 1000;
+    private static int venue = 0;
+    private static long earnings = 0;
+
+    public static boolean item01Bought = false;
+    public static boolean item02Bought = false;
+    public static boolean item03Bought = false;
+    public static boolean item04Bought = false;
+    public static boolean item05Bought = false;
+    public static boolean item06Bought = false;
+    public static boolean item07Bought = false;
+    public static boolean item08Bought = false;
+    public static boolean item09Bought = false;
+    public static boolean item10Bought = false;
+    public static boolean item11Bought = false;
+    public static boolean item12Bought = false;
+    public static boolean item13Bought = false;
+    public static boolean item14Bought = false;
+    public static boolean item15Bought = false;
+    public static boolean item16Bought = false;
+    public static boolean item17Bought = false;
+    public static boolean item18Bought = false;
+    public static boolean item19Bought = false;
+    public static boolean item20Bought = false;
+    public static boolean item21Bought = false;
+    public static boolean item22Bought = false;
+    public static boolean item23Bought = false;
+    public static boolean item24Bought = false;
+
+    public static boolean promoAActive = false;
+    public static boolean promoBActive = false;
+    public static boolean promoCActive = false;
+    public static boolean promoDActive = false;
+    public static boolean promoEActive = false;
+    private static boolean promoAUsed = false;
+    private static boolean promoBUsed = false;
+    private static boolean promoCUsed = false;
+    private static boolean promoDUsed = false;
+    private static boolean promoEUsed = false;
+
+    public static boolean tourA = false;
+    public static boolean tourB = false;
+    public static boolean tourC = false;
+    public static boolean tourD = false;
+    public static boolean tourE = false;
+    private static boolean tourAUsed = false;
+    private static boolean tourBUsed = false;
+    private static boolean tourCUsed = false;
+    private static boolean tourDUsed = false;
+    private static boolean tourEUsed = false;
+
+    public static boolean hallA = false;
+    public static boolean hallB = false;
+    public static boolean hallC = false;
+    public static boolean hallD = false;
+    public static boolean hallE = false;
+    private static boolean hallAUsed = false;
+    private static boolean hallBUsed = false;
+    private static boolean hallCUsed = false;
+    private static boolean hallDUsed = false;
+
+    public static boolean studioA = false;
+    public static boolean studioB = false;
+    public static boolean studioC = false;
+    public static boolean studioD = false;
+    public static boolean studioE = false;
+
+    private static int messageTimer = 51;
+    private static int messageDuration = 51;
+
+    public static boolean paused = false;
+    public static boolean transitioning = true;
+    public static boolean exiting = false;
+
+    private SpriteManager model = null;
+    private static Font font;
+
+    private static boolean gradientDown = false;
+    private static int gradientGreen = 0;
+    private static int gradientRed;
+
+    private static int messageLine1 = 0;
+    private static int messageLine2 = 0;
+
+    private static boolean rehearsing = false;
+    private static boolean flashOn = false;
+    private static boolean blinkOn = false;
+    private static boolean cashShown = false;
+    private static boolean chartShown = false;
+
+    private static int rehearsalsDone = 0;
+    private static int rehearsalGoal = 0;
+    private static int workStreak = 0;
+    private static boolean messageLocked = false;
+    private static int turnCount = 0;
+    private static boolean bonus1Done = false;
+    private static boolean bonus2Done = false;
+
+    private static long lastScrollMillis = 0;
+    private static long lastBlinkMillis = 0;
+    private static int blinkPeriod = 480;
+    private static int blinkAlpha = 255;
+
+    private static boolean musicEnabled = true;
+    private static boolean musicOn = true;
+    private Player player;
+    private static VolumeControl volumeControl;
+    private static int musicVolume = 50;
+
+    public GameCanvas(pMIDlet midlet) {
+        this.midlet = midlet;
+        initialized = true;
+    }
+
+    final synchronized void start() {
+        if (DisplayConfig.deviceType != 8 && DisplayConfig.deviceType != 10) {
+            setFullScreenMode(true);
+        }
+
+        thread = new Thread(this);
+        thread.start();
+
+        model = new SpriteManager();
+    }
+
+    final synchronized void stop() {
+        model = null;
+        thread = null;
+
+        SpriteManager.placeholderImageA = null;
+        SpriteManager.placeholderImageB = null;
+        SpriteManager.commonSprites = null;
+        SpriteManager.activeSprites = null;
+        SpriteManager.statusPanel = null;
+        font = null;
+    }
+
+    public final void run() {
+        Thread currentThread = Thread.currentThread();
+        try {
+            while (currentThread == thread) {
+                long startTime = System.currentTimeMillis();
+
+                if (!paused) {
+                    updateState();
+                }
+
+                if (isShown()) {
+                    repaint(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight);
+                    serviceRepaints();
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+
+                if (elapsed < 80) {
+                    synchronized (this) {
+                        wait(80 - elapsed);
+                    }
+                } else {
+                    Thread.yield();
+                }
+            }
+        } catch (InterruptedException e) {}
+    }
+
+    private synchronized void updateState() {
+        if (DisplayConfig.soundSetting == SpriteManager.ON) {
+            musicEnabled = true;
+        } else {
+            musicEnabled = false;
+        }
+
+        if (screenState == -2 && transitioning) {
+            SpriteManager.placeholderImageA = null;
+            try {
+                SpriteManager.placeholderImageA = Image.createImage("/PublisherLogo.png");
+            } catch (IOException e) {}
+
+            transitioning = false;
+        } else if (screenState == -2 && !transitioning) {
+
+            frameCounter++;
+
+            if (frameCounter >= 30) {
+                transitioning = true;
+                frameCounter = 0;
+                screenState = -1;
+            }
+        }
+
+        if (screenState == -1 && transitioning) {
+            SpriteManager.placeholderImageA = null;
+            try {
+                SpriteManager.placeholderImageA = Image.createImage("/RainbowEngineLogo.png");
+            } catch (IOException e) {}
+
+            transitioning = false;
+        } else if (screenState == -1 && !transitioning) {
+
+            frameCounter++;
+
+            if (frameCounter >= 30) {
+                transitioning = true;
+                screenState = 0;
+            }
+        } else if (screenState == 0 && transitioning) {
+            SpriteManager.placeholderImageA = null;
+            try {
+                SpriteManager.placeholderImageA = Image.createImage("/TitleScreen.png");
+            } catch (IOException e) {}
+
+            musicVolume = 50;
+            playMidi("/Venue5678.mid", (byte) 0);
+            loopMidi(-1);
+
+            hiPhase = 1;
+            scrollOffset = DisplayConfig.screenWidth;
+            textX = 0;
+
+            transitioning = false;
+        } else if (screenState == 3 && transitioning) {
+            musicVolume = 50;
+            playMidi("/Misc.mid", (byte) 0);
+            loopMidi(-1);
+
+            transitioning = false;
+        } else if (screenState == 4 && SpriteManager.needsRefresh) {
+            transitioning = false;
+
+        } else if (screenState == 4) {
+            // owning the fifth hall releases the other four
+            if (hallE) {
+                hallA = false;
+                hallB = false;
+                hallC = false;
+                hallD = false;
+                hallAUsed = true;
+                hallBUsed = true;
+                hallCUsed = true;
+                hallDUsed = true;
+            }
+
+        } else if (screenState == 4 && SpriteManager.updatesPaused) {
+            stopMidi();
+            musicVolume = 0;
+
+        } else if (screenState == 5 && SpriteManager.needsRefresh) {
+            musicVolume = 50;
+            switch (venue) {
+                case 1: playMidi("/Venue1.mid", (byte) 0);
+                    break;
+
+                case 2: case 3: case 4: playMidi("/Venue234.mid", (byte) 0);
+                    break;
+
+                case 5: case 6: case 7: case 8: playMidi("/Venue5678.mid", (byte) 0);
+                    break;
+            }
+            loopMidi(-1);
+
+            SpriteManager.needsRefresh = false;
+        }
+    }
+
+    public final void paint(Graphics graphics) {
+        drawScreen(graphics);
+    }
+
+    private synchronized void drawScreen(Graphics graphics) {
+    if (DisplayConfig.deviceType == 9) {
+        graphics.setColor(0x000000);
+        graphics.fillRect(0, 204, 176, 16);
+        }
+
+    if (screenState == 4 || screenState == 5) {
+        graphics.setClip(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenWidth);
+        } else {
+        graphics.setClip(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight);
+        }
+
+    if (screenState == 5) {
+        graphics.setColor(0x000000);
+        graphics.fillRect(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenWidth);
+        }
+
+    if (screenState == 5 && !paused && !transitioning && !SpriteManager.updatesPaused) {
+        if (System.currentTimeMillis() - lastScrollMillis > blinkPeriod) {
+            lastScrollMillis = System.currentTimeMillis();
+            flashOn = !flashOn;
+        }
+        }
+
+    if (!flashOn) {
+        if (SpriteManager.placeholderImageA != null) {
+            graphics.drawImage(SpriteManager.placeholderImageA, 0, 0, Graphics.LEFT | Graphics.TOP);
+            }
+        } else {
+        if (SpriteManager.placeholderImageB != null) {
+            graphics.drawImage(SpriteManager.placeholderImageB, 0, 0, 20);
+            }
+        }
+
+    if (screenState == -2 && !transitioning && DisplayConfig.soundSetting == SpriteManager.ON) {
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        graphics.setFont(font);
+        drawFadedText(graphics, GameText.menuLabels[0],
+                DisplayConfig.screenWidth >> 1, 2, 0x888888);
+        }
+
+    if (screenState == 0 && !transitioning) {
+        Graphics phaseGraphics = graphics;
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        phaseGraphics.setFont(font);
+        phaseGraphics.setClip(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight);
+
+        textX = 4 + scrollOffset;
+
+        switch (hiPhase) {
+            case 1:
+                phaseGraphics.setColor(0x000000);
+                phaseGraphics.drawString("Hi Fans = " + hiFans, textX - 1, 1, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Fans = " + hiFans, textX, 1, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Fans = " + hiFans, textX + 1, 1, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Fans = " + hiFans, textX - 1, 2, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Fans = " + hiFans, textX + 1, 2, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Fans = " + hiFans, textX - 1, 3, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Fans = " + hiFans, textX, 3, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Fans = " + hiFans, textX + 1, 3, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.setColor(textShade, textShade, textShade);
+                phaseGraphics.drawString("Hi Fans = " + hiFans, textX, 2, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 2:
+                phaseGraphics.setColor(0x000000);
+                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX - 1, 1, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX, 1, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX + 1, 1, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX - 1, 2, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX + 1, 2, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX - 1, 3, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX, 3, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX + 1, 3, Graphics.LEFT | Graphics.TOP);
+                phaseGraphics.setColor(textShade, textShade, textShade);
+                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX, 2, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 3:
+                if (hiChartPosition == 101) {
+                    phaseGraphics.setColor(0x000000);
+                    phaseGraphics.drawString("Hi Chart Pos. = None", textX - 1, 1, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = None", textX, 1, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = None", textX + 1, 1, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = None", textX - 1, 2, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = None", textX + 1, 2, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = None", textX - 1, 3, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = None", textX, 3, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = None", textX + 1, 3, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.setColor(0xFFFFFF);
+                    phaseGraphics.drawString("Hi Chart Pos. = None", textX, 2, Graphics.LEFT | Graphics.TOP);
+                } else {
+                    phaseGraphics.setColor(0x000000);
+                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX - 1, 1, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX, 1, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX + 1, 1, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX - 1, 2, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX + 1, 2, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX - 1, 3, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX, 3, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX + 1, 3, Graphics.LEFT | Graphics.TOP);
+                    phaseGraphics.setColor(textShade, textShade, textShade);
+                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX, 2, Graphics.LEFT | Graphics.TOP);
+                }
+                break;
+        }
+
+        textShade += 16;
+        if (textShade > 255) textShade = 160;
+
+        scrollOffset -= DisplayConfig.scrollStep;
+        if (scrollOffset < -DisplayConfig.screenWidth) {
+            scrollOffset = DisplayConfig.screenWidth;
+            hiPhase++;
+            if (hiPhase > 3) hiPhase = 1;
+        }
+
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+        graphics.setFont(font);
+
+        switch (DisplayConfig.deviceType) {
+            case 1:
+                menuX = 1;
+                menuY = DisplayConfig.screenHeight - 59;
+                drawPanel(graphics, menuX - 1, menuY + menuIndex * 13, 108, 15);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 2, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 2, menuY + 14, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 2, menuY + 27, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 2, menuY + 40, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 3, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 3, menuY + 13, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 3, menuY + 26, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 3, menuY + 39, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 2:
+                menuX = 1;
+                menuY = DisplayConfig.screenHeight - 62;
+                drawPanel(graphics, menuX - 1, menuY - 1 + menuIndex * 14, 98, 14);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 15, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 29, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 43, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 14, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 28, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 42, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 3:
+                menuX = 1;
+                menuY = 152;
+                drawPanel(graphics, menuX - 1, menuY + menuIndex * 14 + 2, 98, 14);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 15, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 29, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 43, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 14, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 28, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 42, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 4:
+                menuX = 1;
+                menuY = 242;
+                drawPanel(graphics, menuX - 1, menuY + 3 + (menuIndex << 4), 124, 15);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 17, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 33, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 49, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 16, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 32, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 48, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 5:
+                menuX = 1;
+                menuY = 144;
+                drawPanel(graphics, menuX - 1, menuY - 1 + menuIndex * 14, 98, 14);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 15, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 29, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 43, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 14, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 28, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 42, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 6:
+                menuX = 1;
+                menuY = 310;
+                drawPanel(graphics, menuX - 1, menuY - 1 + menuIndex * 23, 212, 24);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 23, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 45, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 67, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 22, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 44, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 66, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 7:
+                menuX = 1;
+                menuY = 128;
+                drawPanel(graphics, menuX - 1, menuY - 1 + (menuIndex << 4) + 2, 98, 17);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 17, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 33, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 49, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 16, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 32, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 48, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 8:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+                menuX = 1;
+                menuY = 168;
+                drawPanel(graphics, menuX - 1, menuY - 1 + menuIndex * 21 + 2, 150, 22);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 22, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 43, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 64, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 21, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 42, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 63, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 9:
+                menuX = 1;
+                menuY = 128;
+                drawPanel(graphics, menuX - 1, menuY + menuIndex * 15 + 2, 98, 15);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 16, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 31, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 46, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 15, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 30, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 45, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 10:
+                menuX = 1;
+                menuY = DisplayConfig.screenHeight - 59;
+                drawPanel(graphics, menuX - 1, menuY + menuIndex * 13, 108, 15);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 2, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 2, menuY + 14, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 2, menuY + 27, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 2, menuY + 40, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 3, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 3, menuY + 13, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 3, menuY + 26, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 3, menuY + 39, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 11:
+                menuX = 1;
+                menuY = 152;
+                drawPanel(graphics, menuX - 1, menuY + menuIndex * 14 + 2, 98, 14);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 15, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 29, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 43, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 14, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 28, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 42, Graphics.LEFT | Graphics.TOP);
+                break;
+
+            case 12:
+                menuX = 1;
+                menuY = 220;
+                drawPanel(graphics, menuX - 1, menuY + 3 + (menuIndex << 4), 124, 15);
+
+                graphics.setColor(0x000000);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 9, menuY + 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 9, menuY + 17, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 9, menuY + 33, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 9, menuY + 49, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0xFFFFFF);
+                graphics.drawString(GameText.menuLabels[GameText.menuNewGame], menuX + 10, menuY, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuHelp], menuX + 10, menuY + 16, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuAbout], menuX + 10, menuY + 32, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString(GameText.menuLabels[GameText.menuQuit], menuX + 10, menuY + 48, Graphics.LEFT | Graphics.TOP);
+                break;
+        }
+    } else if (screenState == 1) {
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        graphics.setFont(font);
+
+        model.paint(graphics);
+    } else if (screenState == 2) {
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        graphics.setFont(font);
+
+        for (int i = 0; i < DisplayConfig.screenWidth; i++) {
+
+            int g = i;
+            if (g > 255) g = 255;
+
+            graphics.setColor(gradientRed, g, gradientGreen);
+            graphics.fillRect(0, i, DisplayConfig.screenWidth, 1);
+
+            gradientGreen += 15;
+
+            if (gradientGreen >= 255) {
+                gradientGreen = 0;
+                if (!gradientDown) {
+                    gradientRed++;
+                    if (gradientRed >= 255) {
+                        gradientRed = 255;
+                        gradientDown = true;
+                    }
+                } else {
+                    gradientRed--;
+                    if (gradientRed <= 0) {
+                        gradientRed = 0;
+                        gradientDown = false;
+                    }
+                }
+            }
+        }
+
+        model.paint(graphics);
+
+        int startY = DisplayConfig.lineHeight >> 2;
+        int lineSpacing = (DisplayConfig.lineHeight >> 1) + (DisplayConfig.lineHeight >> 3);
+
+        drawCenteredText(graphics, GameText.aboutTexts[0], startY + lineSpacing * 0);
+        drawCenteredText(graphics, GameText.aboutTexts[GameText.titleChartQuest], startY + lineSpacing * 1);
+        drawCenteredText(graphics, GameText.aboutTexts[GameText.buildTypeLabel], startY + lineSpacing * 2);
+        drawCenteredText(graphics, GameText.aboutTexts[GameText.copyrightLabel], startY + lineSpacing * 3);
+        drawCenteredText(graphics, GameText.aboutTexts[GameText.publisherLabel], startY + lineSpacing * 4);
+        drawCenteredText(graphics, GameText.aboutTexts[GameText.creditsLabel], startY + lineSpacing * 5);
+        drawCenteredText(graphics, GameText.aboutTexts[GameText.websiteLabel], startY + lineSpacing * 6);
+        drawCenteredText(graphics, GameText.aboutTexts[GameText.exitHintLabel], startY + lineSpacing * 7);
+    } else if (screenState == 3) {
+        model.paint(graphics);
+    } else if (screenState == 4 || screenState == 5) {
+
+        model.paint(graphics);
+
+        if (SpriteManager.updatesPaused) {
+            transitioning = true;
+            paused = false;
+        }
+
+        Graphics sceneGraphics;
+        sceneGraphics = graphics;
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        sceneGraphics.setFont(font);
+
+        if (messageTimer > 0) {
+            String text = GameText.messageTexts[messageLine1];
+            int messageLines = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) + (DisplayConfig.screenWidth >> 4) + (DisplayConfig.screenWidth >> 5);
+            if (DisplayConfig.deviceType == 7) messageLines -= 6;
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines, 0x10000000);
+
+            text = GameText.messageTexts[messageLine2];
+            messageLines = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) + (DisplayConfig.screenWidth >> 3) + (DisplayConfig.screenWidth >> 5) + (DisplayConfig.screenWidth >> 6);
+            if (DisplayConfig.deviceType == 7) messageLines -= 3;
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines, 0x10000000);
+        }
+
+        if (cashShown && messageTimer > 0) {
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
+            sceneGraphics.setFont(font);
+
+            int x = cashTextX;
+            int y = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) - (DisplayConfig.lineHeight >> 1);
+
+            sceneGraphics.setColor(0x000000);
+            sceneGraphics.drawString("+$" + earnings, x - 1, y + 1, Graphics.LEFT | Graphics.TOP);
+            sceneGraphics.setColor(textShade, textShade, textShade);
+            sceneGraphics.drawString("+$" + earnings, x, y, Graphics.LEFT | Graphics.TOP);
+
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+            sceneGraphics.setFont(font);
+
+            if (!paused && !transitioning && !SpriteManager.updatesPaused) {
+                textShade += 16;
+                if (textShade > 255) textShade = 160;
+                cashTextX -= DisplayConfig.scrollStep << 1;
+            }
+
+            if (cashTextX < -DisplayConfig.screenWidth) {
+                cashTextX = DisplayConfig.screenWidth;
+                cashShown = false;
+                earnings = 0;
+            }
+        } else if (chartShown && messageTimer > 0) {
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
+            sceneGraphics.setFont(font);
+
+            int x = chartTextX;
+            int y = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) - (DisplayConfig.lineHeight >> 1);
+
+            sceneGraphics.setColor(0x000000);
+            sceneGraphics.drawString("No." + chartPosition, x - 1, y + 1, Graphics.LEFT | Graphics.TOP);
+            sceneGraphics.setColor(textShade, textShade, textShade);
+            sceneGraphics.drawString("No." + chartPosition, x, y, Graphics.LEFT | Graphics.TOP);
+
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+            sceneGraphics.setFont(font);
+
+            if (!paused && !transitioning && !SpriteManager.updatesPaused) {
+                textShade += 16;
+                if (textShade > 255) textShade = 160;
+                chartTextX -= DisplayConfig.scrollStep << 1;
+            }
+
+            if (chartTextX < -DisplayConfig.screenWidth) {
+                chartTextX = DisplayConfig.screenWidth;
+                chartShown = false;
+            }
+        }
+
+        if (!paused) {
+            messageTimer--;
+        }
+
+        if (messageTimer <= 0) {
+            messageTimer = 0;
+            messageLocked = false;
+        }
+
+        switch (DisplayConfig.deviceType) {
+            case 1:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 4, DisplayConfig.screenHeight - 8 - 3);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 4, DisplayConfig.screenHeight - 8 - 3);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 30 - 3, DisplayConfig.screenHeight - 8 - 3);
+                }
+                break;
+
+            case 2:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 6, 137);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 6, 137);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 36 + 1, 137);
+                }
+                break;
+
+            case 3:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 8, 189);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 8, 189);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 50 + 1, 189);
+                }
+                break;
+
+            case 4:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 8, 267);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 8, 267);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 50 - 8, 267);
+                }
+                break;
+
+            case 5:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 8, 185);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 8, 185);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 50 + 1, 185);
+                }
+                break;
+
+            case 6:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 8, 370);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 8, 370);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 84 + 1, 370);
+                }
+                break;
+
+            case 7:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 8, 181);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 8, 181);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 40 + 1, 181);
+                }
+                break;
+
+            case 8:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 8, 239);
+
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 8, 239);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 54 + 1, 239);
+                }
+                break;
+
+            case 9:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 8, 183);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 8, 183);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 50 + 1, 183);
+                }
+                break;
+
+            case 10:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 4, DisplayConfig.screenHeight - 8 - 3);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 4, DisplayConfig.screenHeight - 8 - 3);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 30 - 3, DisplayConfig.screenHeight - 8 - 3);
+                }
+
+                break;
+
+            case 11:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 8, 189);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 8, 189);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 50 + 1, 189);
+                }
+                break;
+
+            case 12:
+                font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+                graphics.setFont(font);
+
+                if (!transitioning && paused) {
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuPause], 8, 261);
+                }
+
+                if (transitioning) {
+                    if (!SpriteManager.updatesPaused) {
+                        drawOutlinedText(graphics, GameText.menuLabels[GameText.menuContinue], 8, 261);
+                    }
+                    drawOutlinedText(graphics, GameText.menuLabels[GameText.menuMain], DisplayConfig.screenWidth - 50 - 8, 261);
+                }
+                break;
+        }
+
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        graphics.setFont(font);
+
+        if (screenState == 5 && !exiting) {
+            String text = GameText.messageTexts[GameText.itemText81];
+            int messageLines = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 3) + (DisplayConfig.screenWidth >> 4);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageLines - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageLines + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageLines, 0xFFFFFF);
+        }
+
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
+        graphics.setFont(font);
+
+        if (chartPosition != 101) {
+            chartPosition = 100 - (fans / 1000);
+        }
+
+        if (cash < 0) {
+            SpriteManager.clearAllSlots();
+
+            transitioning = true;
+            paused = true;
+            exiting = true;
+            SpriteManager.updatesPaused = true;
+
+            drawBottomText(graphics, GameText.menuLabels[GameText.msgBroke]);
+
+            stopMidi();
+            musicVolume = 0;
+        } else if (screenState == 4 && SpriteManager.menuPage == 0 && chartPosition <= 1 && studioA && studioB && studioC && studioD && studioE) {
+            SpriteManager.clearAllSlots();
+
+            messageTimer = 0;
+            cashTextX = DisplayConfig.screenWidth;
+            chartTextX = DisplayConfig.screenWidth;
+
+            transitioning = true;
+            paused = true;
+            exiting = true;
+            SpriteManager.updatesPaused = true;
+
+            drawBottomText(graphics, GameText.menuLabels[GameText.msgWin]);
+
+            stopMidi();
+            musicVolume = 0;
+        } else if (exiting) {
+            drawBottomText(graphics, GameText.menuLabels[GameText.msgConfirm]);
+        }
+
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        graphics.setFont(font);
+
+        graphics.setClip(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight);
+
+        if (fans > 9999999) fans = 9999999;
+        if (hiFans > 9999999) hiFans = 9999999;
+        if (fans > hiFans) hiFans = fans;
+        if (cash > 99999999) cash = 99999999;
+        if (hiCash > 99999999) hiCash = 99999999;
+        if (cash > hiCash) hiCash = cash;
+        if (chartPosition < 1) chartPosition = 1;
+        if (hiChartPosition < 1) hiChartPosition = 1;
+        if (chartPosition < hiChartPosition) hiChartPosition = chartPosition;
+
+        if (!paused && !transitioning && !SpriteManager.updatesPaused) {
+            blinkAlpha -= 4;
+            if (blinkAlpha < 0) blinkAlpha = 255;
+
+            if (System.currentTimeMillis() - lastBlinkMillis > blinkPeriod << 3) {
+                lastBlinkMillis = System.currentTimeMillis();
+                blinkOn = !blinkOn;
+                blinkAlpha = 255;
+            }
+        }
+
+        if (!blinkOn) {
+            graphics.setColor(0x000000);
+            graphics.drawString("Fans " + fans, 1, 0, Graphics.LEFT | Graphics.TOP);
+            graphics.drawString("Fans " + fans, 2, 0, Graphics.LEFT | Graphics.TOP);
+            graphics.drawString("Fans " + fans, 3, 0, Graphics.LEFT | Graphics.TOP);
+            graphics.drawString("Fans " + fans, 1, 1, Graphics.LEFT | Graphics.TOP);
+            graphics.drawString("Fans " + fans, 3, 1, Graphics.LEFT | Graphics.TOP);
+            graphics.drawString("Fans " + fans, 1, 2, Graphics.LEFT | Graphics.TOP);
+            graphics.drawString("Fans " + fans, 2, 2, Graphics.LEFT | Graphics.TOP);
+            graphics.drawString("Fans " + fans, 3, 2, Graphics.LEFT | Graphics.TOP);
+            graphics.setColor(blinkAlpha, blinkAlpha, blinkAlpha);
+            graphics.drawString("Fans " + fans, 2, 1, Graphics.LEFT | Graphics.TOP);
+        } else {
+            if (chartPosition == 101) {
+                graphics.setColor(0x000000);
+                graphics.drawString("Chart None", 1, 0, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart None", 2, 0, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart None", 3, 0, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart None", 1, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart None", 3, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart None", 1, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart None", 2, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart None", 3, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(blinkAlpha, blinkAlpha, blinkAlpha);
+                graphics.drawString("Chart None", 2, 1, Graphics.LEFT | Graphics.TOP);
+            } else {
+                graphics.setColor(0x000000);
+                graphics.drawString("Chart " + chartPosition, 1, 0, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart " + chartPosition, 2, 0, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart " + chartPosition, 3, 0, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart " + chartPosition, 1, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart " + chartPosition, 3, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart " + chartPosition, 1, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart " + chartPosition, 2, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Chart " + chartPosition, 3, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(blinkAlpha, blinkAlpha, blinkAlpha);
+                graphics.drawString("Chart " + chartPosition, 2, 1, Graphics.LEFT | Graphics.TOP);
+            }
+        }
+
+        int cashX = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 4);
+
+        graphics.setColor(0x000000);
+        graphics.drawString("$" + cash, cashX - 1, 0, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString("$" + cash, cashX, 0, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString("$" + cash, cashX + 1, 0, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString("$" + cash, cashX - 1, 1, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString("$" + cash, cashX + 1, 1, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString("$" + cash, cashX - 1, 2, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString("$" + cash, cashX, 2, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString("$" + cash, cashX + 1, 2, Graphics.LEFT | Graphics.TOP);
+        graphics.setColor(0xFFFFFF);
+        graphics.drawString("$" + cash, cashX, 1, Graphics.LEFT | Graphics.TOP);
+
+        if (screenState == 4) {
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+            graphics.setFont(font);
+
+            graphics.setColor(0xFFFFFF);
+
+            int welcome = SpriteManager.dirtyFlagA;
+            int chart = SpriteManager.dirtyFlagB;
+
+            if (SpriteManager.menuPage == 0 && !SpriteManager.updatesPaused) {
+                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[0]);
+                else if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel1]);
+                } else if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel2]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel3]);
+                } else if (welcome == 2 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel4]);
+                } else if (welcome == 3 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel5]);
+                }
+            } else if (SpriteManager.menuPage == 1) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel6]);
+                } else if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel7]);
+                } else if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel8]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel9]);
+                } else if (welcome == 2 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel10]);
+                } else if (welcome == 3 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel11]);
+                } else if (welcome == 1 && chart == 3) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel12]);
+                } else if (welcome == 2 && chart == 3) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel13]);
+                } else if (welcome == 3 && chart == 3) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 2) {
+                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel15]);
+                if (welcome == 2 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel16]);
+                if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel17]);
+                    } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 3) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel18]);
+                }
+                if (welcome == 2 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel19]);
+                if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel20]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 4) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel21]);
+                }
+                if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel22]);
+                }
+                if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel23]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 5) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel24]);
+                }
+                if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel25]);
+                }
+                if (welcome == 3 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel26]);
+                else if (welcome == 1 && chart == 2) drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+            } else if (SpriteManager.menuPage == 6) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel27]);
+                }
+                if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel28]);
+                }
+                if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel29]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 7) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel30]);
+                }
+                if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel31]);
+                }
+                if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel32]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 8) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel33]);
+                }
+                if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel34]);
+                }
+                if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel35]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 9) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel36]);
+                }
+                if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel37]);
+                }
+                if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel38]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 10) {
+                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel39]);
+                else if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel40]);
+                } else if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel41]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 11) {
+                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel42]);
+                else if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel43]);
+                } else if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel44]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel45]);
+                } else if (welcome == 2 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel46]);
+                } else if (welcome == 3 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel47]);
+                } else if (welcome == 1 && chart == 3) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 12) {
+                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel48]);
+                else if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel49]);
+                } else if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel50]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel51]);
+                } else if (welcome == 2 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel52]);
+                } else if (welcome == 3 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel53]);
+                } else if (welcome == 1 && chart == 3) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 13) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel54]);
+                } else if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel55]);
+                    } else if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel56]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 14) {
+                if (welcome == 1 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel57]);
+                } else if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel58]);
+                } else if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel59]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel60]);
+                } else if (welcome == 2 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel61]);
+                } else if (welcome == 3 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel62]);
+                } else if (welcome == 1 && chart == 3) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 15) {
+                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel63]);
+                else if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel64]);
+                } else if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            } else if (SpriteManager.menuPage == 16) {
+                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel65]);
+                else if (welcome == 2 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel66]);
+                } else if (welcome == 3 && chart == 1) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel67]);
+                } else if (welcome == 1 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel68]);
+                } else if (welcome == 2 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel69]);
+                } else if (welcome == 3 && chart == 2) {
+                    drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                }
+            }
+        }
+
+        if (venue == 1 && cash >= 150 && (turnCount == 5 || turnCount >= 10)) {
+            messageLine1 = GameText.itemText148;
+            messageLine2 = GameText.itemText149;
+            messageTimer = messageDuration;
+            cash -= SpriteManager.randomInt(cash >> 1);
+        } else if (venue == 1 && cash >= 250 && item13Bought && turnCount >= 11 && !bonus1Done) {
+            messageLine1 = GameText.itemText150;
+            messageLine2 = GameText.itemText151;
+            messageTimer = messageDuration;
+            item13Bought = false;
+            bonus1Done = true;
+        } else if ((venue == 2 || venue == 3) && turnCount == 15) {
+            messageLine1 = GameText.itemText152;
+            messageLine2 = GameText.itemText153;
+            messageTimer = messageDuration;
+            fans -= fans >> 2;
+            cash -= SpriteManager.randomInt(cash >> 1);
+            turnCount -= 2;
+        } else if (venue == 3 && promoDActive && turnCount >= 13) {
+            messageLine1 = GameText.itemText154;
+            messageLine2 = GameText.itemText155;
+            messageTimer = messageDuration;
+            promoDActive = false;
+            promoDUsed = true;
+            cash -= cash;
+        } else if (venue == 4 && item22Bought && turnCount >= 17) {
+            messageLine1 = GameText.itemText156;
+            messageLine2 = GameText.itemText157;
+            messageTimer = messageDuration;
+            item22Bought = false;
+            fans -= fans >> 1;
+        } else if (venue == 6 && tourB && turnCount >= 23) {
+            messageLine1 = GameText.itemText158;
+            messageLine2 = GameText.itemText159;
+            messageTimer = messageDuration;
+            tourB = false;
+            tourBUsed = true;
+        } else if (venue == 8 && item18Bought && turnCount == 33 && !bonus2Done) {
+            messageLine1 = GameText.itemText160;
+            messageLine2 = GameText.itemText161;
+            messageTimer = messageDuration;
+            cash -= 10000000;
+            fans -= fans >> 4;
+            bonus2Done = true;
+        } else if (venue == 8 && turnCount >= 35) {
+            messageLine1 = GameText.itemText162;
+            messageLine2 = GameText.itemText163;
+            messageTimer = messageDuration;
+            cash -= 7500000;
+            fans -= fans >> 3;
+            venue--;
+        }
+
+        if (venue >= 4 && !hallA && !hallB && !hallC && !hallD && !hallE && workStreak >= 20 && !cashShown) {
+            workStreak = 10;
+            int result = SpriteManager.randomInt(4) + 1;
+            switch (result) {
+                case 1:
+                    if (!hallAUsed) {
+                        hallA = true;
+                        messageLine1 = GameText.itemText138;
+                        messageLine2 = GameText.itemText139;
+                        messageTimer = messageDuration;
+                    }
+                    break;
+
+                case 2:
+                    if (!hallBUsed) {
+                        hallB = true;
+                        messageLine1 = GameText.itemText142;
+                        messageLine2 = GameText.itemText143;
+                        messageTimer = messageDuration;
+                    }
+                    break;
+
+                case 3:
+                    if (!hallCUsed) {
+                        hallC = true;
+                        messageLine1 = GameText.itemText144;
+                        messageLine2 = GameText.itemText145;
+                        messageTimer = messageDuration;
+                    }
+                    break;
+
+                case 4:
+                    if (!hallDUsed) {
+                        hallD = true;
+                        messageLine1 = GameText.itemText146;
+                        messageLine2 = GameText.itemText147;
+                        messageTimer = messageDuration;
+                    }
+                    break;
+            }
+            chartPosition = 100 - (fans / 1000);
+            messageLocked = true;
+        }
+        }
+    }
+
+    private static void drawPanel(Graphics graphics, int x, int y, int width, int height) {
+        graphics.setColor(0x668822);
+        graphics.fillRect(x, y, width, height);
+
+        graphics.setColor(0x66AA22);
+        graphics.fillRect(x + 1, y + 1, width - 2, height - 2);
+    }
+
+    private static void drawTitleText(Graphics graphics, String text) {
+        int y = (DisplayConfig.screenWidth >> 4) + (DisplayConfig.screenWidth >> 5);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y - 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y - 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, y - 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, y, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y + 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y + 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, y + 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y, 0xFFFFFF);
+    }
+
+    private static void drawBottomText(Graphics graphics, String text) {
+        int y = (DisplayConfig.screenWidth >> 1) - (DisplayConfig.screenWidth >> 5);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y - 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y - 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, y - 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, y, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y + 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y + 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, y + 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y, 0xFFFFFF);
+    }
+
+    private static void drawCenteredText(Graphics graphics, String text, int y) {
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y - 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y - 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, y - 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, y, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y + 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y + 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, y + 1, 0x000000);
+        drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y, 0xFFFFFF);
+    }
+
+    private static void drawOutlinedText(Graphics graphics, String text, int x, int y) {
+        graphics.setClip(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight);
+        graphics.setColor(0x000000);
+        graphics.drawString(text, x - 1, y - 1, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString(text, x, y - 1, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString(text, x + 1, y - 1, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString(text, x - 1, y, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString(text, x + 1, y, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString(text, x - 1, y + 1, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString(text, x, y + 1, Graphics.LEFT | Graphics.TOP);
+        graphics.drawString(text, x + 1, y + 1, Graphics.LEFT | Graphics.TOP);
+        graphics.setColor(0xFFFFFF);
+        graphics.drawString(text, x, y, Graphics.LEFT | Graphics.TOP);
+    }
+
+    // color 0x10000000 draws in a grey that fades with the message timer
+    private static void drawFadedText(Graphics graphics, String text, int x, int y, int color) {
+        graphics.setClip(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight);
+        int fade = messageTimer * 5;
+        if (fade > 255) fade = 255;
+        if (color == 0x10000000) {
+            graphics.setColor(fade, fade, fade);
+        } else {
+            graphics.setColor(color);
+        }
+        graphics.drawString(text, x, y, Graphics.HCENTER | Graphics.TOP);
+    }
+
+    public final void keyPressed(int keyCode) {
+        if (!initialized) {
+            return;
+        }
+
+        if (!paused && (DisplayConfig.soundSetting == SpriteManager.ON)) {
+            if (volumeControl != null && keyCode == KEY_STAR) {
+                musicOn = !musicOn;
+                if (musicOn) {
+                    volumeControl.setLevel(musicVolume);
+                } else {
+                    volumeControl.setLevel(0);
+                }
+            }
+        }
+
+        switch (screenState) {
+            case 0:
+                if (keyCode == KEY_NUM2 || keyCode == DisplayConfig.KEY_UP_ARROW) {
+                    menuIndex--;
+                    if (menuIndex <= 0) menuIndex = 0;
+                } else if (keyCode == KEY_NUM8 || keyCode == DisplayConfig.KEY_DOWN_ARROW) {
+                    menuIndex++;
+                    if (menuIndex >= menuSize - 1) menuIndex = menuSize - 1;
+                }
+
+                if (keyCode == KEY_NUM5 || keyCode == DisplayConfig.fireKey) {
+                    switch (menuIndex) {
+                        case 0:
+                            stopMidi();
+                            screenState = 3;
+                            SpriteManager.placeholderImageA = null;
+                            try {
+                                SpriteManager.placeholderImageA = Image.createImage("/HelpScreen.png");
+                            } catch (IOException e) {
+                            }
+                            transitioning = true;
+                            break;
+
+                        case 1:
+                            screenState = 1;
+                            SpriteManager.placeholderImageA = null;
+                            try {
+                                SpriteManager.placeholderImageA = Image.createImage("/HelpScreen.png");
+                            } catch (IOException e) {
+                            }
+                            transitioning = false;
+                            break;
+
+                        case 2:
+                            screenState = 2;
+                            SpriteManager.placeholderImageA = null;
+                            SpriteManager.updatesPaused = false;
+                            paused = false;
+                            gradientDown = false;
+                            gradientGreen = 0;
+                            gradientRed = 0;
+                            SpriteManager.resetSprites();
+                            break;
+
+                        case 3:
+                            if (fans > 9999999) fans = 9999999;
+                            if (hiFans > 9999999) hiFans = 9999999;
+                            if (fans > hiFans) hiFans = fans;
+
+                            closeMidi();
+                            pMIDlet midlet = this.midlet;
+                            midlet.destroyApp(false);
+                            WRAPPER.notifyDestroyed(midlet);
+                            break;
+                    }
+                }
+                break;
+
+            case 1:
+                if (keyCode == KEY_NUM5 || keyCode == DisplayConfig.softKeyLeft || keyCode == DisplayConfig.softKeyRight || keyCode == DisplayConfig.fireKey) {
+                    screenState = 0;
+                    SpriteManager.placeholderImageA = null;
+                    try {
+                        SpriteManager.placeholderImageA = Image.createImage("/TitleScreen.png");
+                    } catch (IOException e) {
+                    }
+                    transitioning = false;
+
+                    hiPhase = 1;
+                    textX = 0;
+                    scrollOffset = DisplayConfig.screenWidth;
+                }
+                break;
+
+            case 2:
+                if (keyCode == KEY_NUM5 || keyCode == DisplayConfig.softKeyLeft || keyCode == DisplayConfig.softKeyRight || keyCode == DisplayConfig.fireKey) {
+                    SpriteManager.clearAllSlots();
+
+                    screenState = 0;
+                    SpriteManager.placeholderImageA = null;
+                    try {
+                        SpriteManager.placeholderImageA = Image.createImage("/TitleScreen.png");
+                    } catch (IOException e) {
+                    }
+                    transitioning = false;
+
+                    hiPhase = 1;
+                    textX = 0;
+                    scrollOffset = DisplayConfig.screenWidth;
+                }
+                break;
+
+            case 3:
+                if (keyCode == KEY_NUM5 || keyCode == DisplayConfig.softKeyLeft || keyCode == DisplayConfig.softKeyRight || keyCode == DisplayConfig.fireKey) {
+                    screenState = 4;
+                    SpriteManager.placeholderImageA = null;
+                    try {
+                        SpriteManager.placeholderImageA = Image.createImage("/BackScreen.png");
+                    } catch (IOException e) {
+                    }
+
+                    hiPhase = 1;
+                    scrollOffset = DisplayConfig.screenWidth;
+                    textX = 0;
+
+                    fans = 0;
+                    cash = 100;
+                    chartPosition = 101;
+                    eventTimer = 0;
+                    venue = 1;
+                    earnings = 0;
+
+                    item01Bought = false;
+                    item02Bought = false;
+                    item03Bought = false;
+                    item04Bought = false;
+                    item05Bought = false;
+                    item06Bought = false;
+                    item07Bought = false;
+                    item08Bought = false;
+                    item09Bought = false;
+                    item10Bought = false;
+                    item11Bought = false;
+                    item12Bought = false;
+                    item13Bought = false;
+                    item14Bought = false;
+                    item15Bought = false;
+                    item16Bought = false;
+                    item17Bought = false;
+                    item18Bought = false;
+                    item19Bought = false;
+                    item20Bought = false;
+                    item21Bought = false;
+                    item22Bought = false;
+                    item23Bought = false;
+                    item24Bought = false;
+
+                    promoAActive = false;
+                    promoBActive = false;
+                    promoCActive = false;
+                    promoDActive = false;
+                    promoEActive = false;
+
+                    promoAUsed = false;
+                    promoBUsed = false;
+                    promoCUsed = false;
+                    promoDUsed = false;
+                    promoEUsed = false;
+
+                    tourA = false;
+                    tourB = false;
+                    tourC = false;
+                    tourD = false;
+                    tourE = false;
+
+                    tourAUsed = false;
+                    tourBUsed = false;
+                    tourCUsed = false;
+                    tourDUsed = false;
+                    tourEUsed = false;
+
+                    hallA = false;
+                    hallB = false;
+                    hallC = false;
+                    hallD = false;
+                    hallE = false;
+
+                    hallAUsed = false;
+                    hallBUsed = false;
+                    hallCUsed = false;
+                    hallDUsed = false;
+
+                    studioA = false;
+                    studioB = false;
+                    studioC = false;
+                    studioD = false;
+                    studioE = false;
+
+                    rehearsing = false;
+                    flashOn = false;
+                    lastBlinkMillis = System.currentTimeMillis();
+                    blinkOn = false;
+                    blinkAlpha = 255;
+                    cashShown = false;
+                    chartShown = false;
+
+                    rehearsalsDone = 0;
+                    rehearsalGoal = 6;
+                    workStreak = 0;
+                    messageLocked = false;
+                    turnCount = 0;
+                    bonus1Done = false;
+                    bonus2Done = false;
+
+                    SpriteManager.menuPage = 0;
+                    SpriteManager.layoutMenu();
+
+                    SpriteManager.needsRefresh = false;
+                    SpriteManager.updatesPaused = false;
+                    paused = false;
+                    transitioning = false;
+
+                    stopMidi();
+                    musicVolume = 0;
+
+                    messageLine1 = GameText.newGameText1;
+                    messageLine2 = GameText.newGameText2;
+                    messageTimer = messageDuration;
+                }
+                break;
+
+            case 4:
+                if (!paused && !transitioning && !SpriteManager.updatesPaused) {
+                    if (keyCode == KEY_NUM2 || keyCode == DisplayConfig.KEY_UP_ARROW) {
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] -= DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 2);
+                        SpriteManager.dirtyFlagB--;
+                    } else if (keyCode == KEY_NUM8 || keyCode == DisplayConfig.KEY_DOWN_ARROW) {
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] += DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 2);
+                        SpriteManager.dirtyFlagB++;
+                    }
+
+                    if (keyCode == KEY_NUM4 || keyCode == DisplayConfig.KEY_LEFT_ARROW) {
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] -= DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 1);
+                        SpriteManager.dirtyFlagA--;
+                    } else if (keyCode == KEY_NUM6 || keyCode == DisplayConfig.KEY_RIGHT_ARROW) {
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] += DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 1);
+                        SpriteManager.dirtyFlagA++;
+                    }
+
+                    if (SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] < SpriteManager.rowY1) {
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY1;
+                    } else if (SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] > SpriteManager.rowY7) {
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY7;
+                    }
+
+                    if (SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] < SpriteManager.columnX1) {
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
+                    } else if (SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] > SpriteManager.columnX3) {
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX3;
+                    }
+
+                    if (SpriteManager.dirtyFlagB < 1) SpriteManager.dirtyFlagB = 1;
+                    else if (SpriteManager.dirtyFlagB > 3) SpriteManager.dirtyFlagB = 3;
+
+                    if (SpriteManager.dirtyFlagA < 1) SpriteManager.dirtyFlagA = 1;
+                    else if (SpriteManager.dirtyFlagA > 3) SpriteManager.dirtyFlagA = 3;
+
+                    if (SpriteManager.menuPage == 0 && SpriteManager.dirtyFlagB > 2) {
+                        SpriteManager.dirtyFlagB = 2;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
+                    } else if ((SpriteManager.menuPage >= 2 && SpriteManager.menuPage <= 9) && SpriteManager.dirtyFlagA >= 1 && SpriteManager.dirtyFlagB > 1) {
+                        SpriteManager.dirtyFlagA = 1;
+                        SpriteManager.dirtyFlagB = 2;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
+                    } else if (SpriteManager.menuPage == 10 && SpriteManager.dirtyFlagA >= 1 && SpriteManager.dirtyFlagB > 1) {
+                        SpriteManager.dirtyFlagA = 1;
+                        SpriteManager.dirtyFlagB = 2;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
+                    } else if ((SpriteManager.menuPage >= 11 && SpriteManager.menuPage <= 12) && SpriteManager.dirtyFlagB >= 3) {
+                        SpriteManager.dirtyFlagA = 1;
+                        SpriteManager.dirtyFlagB = 3;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY7;
+                    } else if (SpriteManager.menuPage == 13 && SpriteManager.dirtyFlagA >= 1 && SpriteManager.dirtyFlagB > 1) {
+                        SpriteManager.dirtyFlagA = 1;
+                        SpriteManager.dirtyFlagB = 2;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
+                    } else if (SpriteManager.menuPage == 14 && SpriteManager.dirtyFlagB >= 3) {
+                        SpriteManager.dirtyFlagA = 1;
+                        SpriteManager.dirtyFlagB = 3;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY7;
+                    } else if (SpriteManager.menuPage == 15 && SpriteManager.dirtyFlagB > 1) {
+                        SpriteManager.dirtyFlagB = 1;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY1;
+                    } else if (SpriteManager.menuPage == 16 && SpriteManager.dirtyFlagB > 2) {
+                        SpriteManager.dirtyFlagB = 2;
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
+                    }
+
+                }
+
+                if (!paused && !transitioning && !SpriteManager.updatesPaused && (keyCode == KEY_NUM5 || keyCode == DisplayConfig.fireKey)) {
+
+                    int welcome = SpriteManager.dirtyFlagA;
+                    int chart = SpriteManager.dirtyFlagB;
+
+                    if (SpriteManager.menuPage == 0) {
+                        if (welcome == 1 && chart == 1) {
+                            SpriteManager.menuPage = 1;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 2 && chart == 1) {
+                            SpriteManager.menuPage = 10;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 3 && chart == 1) {
+                            SpriteManager.menuPage = 13;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 15;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 2 && chart == 2) {
+                            if ((item04Bought || item05Bought || item06Bought) && (item13Bought || item14Bought || item15Bought)) {
+                                rehearsalsDone++;
+                                rehearsing = true;
+                                musicVolume = 75;
+                                playMidi("/Rehearse.mid", (byte) 0);
+                                loopMidi(1);
+                                messageLine1 = GameText.rehearsingText1;
+                                messageLine2 = GameText.rehearsingText2;
+                                messageTimer = messageDuration;
+                            } else {
+                                messageLine1 = GameText.cannotRehearseText1;
+                                messageLine2 = GameText.cannotRehearseText2;
+                                messageTimer = messageDuration;
+                                rehearsing = false;
+                            }
+                        } else if (welcome == 3 && chart == 2) {
+                            transitioning = true;
+                            exiting = true;
+                            paused = true;
+                        }
+                    } else if (SpriteManager.menuPage == 1) {
+                        if (welcome == 1 && chart == 1) {
+                            SpriteManager.menuPage = 2;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 2 && chart == 1) {
+                            SpriteManager.menuPage = 3;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 3 && chart == 1) {
+                            SpriteManager.menuPage = 4;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 5;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 2 && chart == 2) {
+                            SpriteManager.menuPage = 6;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 3 && chart == 2) {
+                            SpriteManager.menuPage = 7;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 1 && chart == 3) {
+                            SpriteManager.menuPage = 8;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 2 && chart == 3) {
+                            SpriteManager.menuPage = 9;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 3 && chart == 3) {
+                            SpriteManager.menuPage = 0;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 2) {
+                        if (welcome == 1 && chart == 1) {
+                            if (cash >= 150 && !item01Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                item01Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item01BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 150;
+                            } else if (item01Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (cash >= 350 && !item02Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                item02Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item02BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 350;
+                            } else if (item02Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (cash >= 695 && !item03Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                item03Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item03BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 695;
+                            } else if (item03Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 1;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 3) {
+                        if (welcome == 1 && chart == 1) {
+                            if (cash >= 150 && !item04Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                item04Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item04BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 150;
+                                workStreak++;
+                            } else if (item04Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (cash >= 950 && !item05Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                item05Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item05BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 950;
+                                workStreak++;
+                            } else if (item05Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (cash >= 2995 && !item06Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                item06Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item06BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 2995;
+                                workStreak += 2;
+                            } else if (item06Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 1;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 4) {
+                        if (welcome == 1 && chart == 1) {
+                            if (cash >= 50 && !item07Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                item07Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item07BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 50;
+                                workStreak++;
+                            } else if (item07Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (cash >= 175 && !item08Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                item08Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item08BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 175;
+                                workStreak++;
+                            } else if (item08Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (cash >= 395 && !item09Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                item09Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item09BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 395;
+                                workStreak++;
+                            } else if (item09Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 1;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 5) {
+                        if (welcome == 1 && chart == 1) {
+                            if (cash >= 450 && !item10Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                item10Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item10BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 450;
+                                workStreak++;
+                            } else if (item10Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (cash >= 1250 && !item11Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                item11Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item11BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 1250;
+                                workStreak++;
+                            } else if (item11Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (cash >= 3995 && !item12Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                item12Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item12BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 3995;
+                                workStreak++;
+                            } else if (item12Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 1;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 6) {
+                        if (welcome == 1 && chart == 1) {
+                            if (cash >= 300 && !item13Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                item13Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item13BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 300;
+                            } else if (item13Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (cash >= 2495 && !item14Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                item14Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item14BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 2495;
+                                fans += 500;
+                            } else if (item14Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (cash >= 5795 && !item15Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                item15Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item15BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 5795;
+                                fans += 1000;
+                                workStreak++;
+                            } else if (item15Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 1;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 7) {
+                        if (welcome == 1 && chart == 1) {
+                            if (cash >= 495 && !item16Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                item16Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item16BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 495;
+                                fans += 45;
+                            } else if (item16Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (cash >= 795 && !item17Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                item17Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item17BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 795;
+                                fans += 150;
+                            } else if (item17Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (cash >= 4995 && !item18Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                item18Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item18BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 4995;
+                                fans += 300;
+                                workStreak++;
+                            } else if (item18Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 1;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 8) {
+                        if (welcome == 1 && chart == 1) {
+                            if (cash >= 5000 && !item19Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                item19Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item19BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 5000;
+                            } else if (item19Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (cash >= 15000 && !item20Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                item20Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item20BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 15000;
+                                rehearsalGoal++;
+                            } else if (item20Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (cash >= 30000 && !item21Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                item21Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item21BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 30000;
+                                rehearsalGoal += 2;
+                                fans += 500;
+                                workStreak++;
+                            } else if (item21Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 1;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 9) {
+                        if (welcome == 1 && chart == 1) {
+                            if (cash >= 250 && !item22Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                item22Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item22BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 250;
+                                fans += 50;
+                            } else if (item22Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (cash >= 495 && !item23Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                item23Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item23BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 495;
+                                fans += 250;
+                            } else if (item23Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (cash >= 2995 && !item24Bought) {
+                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                item24Bought = true;
+                                messageLine1 = 0;
+                                messageLine2 = GameText.item24BoughtText;
+                                messageTimer = messageDuration;
+                                cash -= 2995;
+                                fans += 500;
+                                workStreak++;
+                            } else if (item24Bought) {
+                                showAlreadyOwnedMessage();
+                            } else {
+                                showNoFundsMessage();
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 1;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 10) {
+                        if (welcome == 1 && chart == 1 && rehearsalsDone < rehearsalGoal) {
+                            if (rehearsing) {
+                                rehearsing = false;
+                                rehearsalsDone++;
+                                SpriteManager.clearAllSlots();
+                                startGig();
+                            } else if (venue == 1) {
+                                rehearsing = false;
+                                rehearsalsDone++;
+                                SpriteManager.clearAllSlots();
+                                startGig();
+                            } else {
+                                messageLine1 = GameText.needRehearsalText1;
+                                messageLine2 = GameText.needRehearsalText2;
+                                messageTimer = messageDuration;
+                                rehearsing = false;
+                            }
+                        } else if (welcome == 1 && chart == 1 && rehearsalsDone >= rehearsalGoal) {
+                            rehearsalsDone = rehearsalGoal;
+                            messageLine1 = GameText.gigLimitText1;
+                            messageLine2 = GameText.gigLimitText2;
+                            messageTimer = messageDuration;
+                            rehearsing = false;
+                        } else if (welcome == 2 && chart == 1) {
+                            SpriteManager.menuPage = 11;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 3 && chart == 1) {
+                            SpriteManager.menuPage = 12;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 0;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 11) {
+                        if (welcome == 1 && chart == 1) {
+                            if (promoAUsed) {
+                                showLockedMessage();
+                            } else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
+                                performAction(SpriteManager.bookingKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                promoAActive = true;
+                                messageLine1 = GameText.promoBookedText;
+                                messageLine2 = GameText.promoAText;
+                                messageTimer = messageDuration;
+                                eventTimer = 50;
+                                item01Bought = true;
+                            } else if (!promoAActive && !promoAUsed) chargePenalty();
+                            else {
+                                showAlreadyActiveMessage();
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (venue < 3) showVenueTooSmall();
+                            else if (promoBUsed) showLockedMessage();
+                            else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
+                                performAction(SpriteManager.bookingKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                promoBActive = true;
+                                messageLine1 = GameText.promoBookedText;
+                                messageLine2 = GameText.promoBText;
+                                messageTimer = messageDuration;
+                                eventTimer = 15;
+                                fans += SpriteManager.randomInt(50) * venue;
+                            } else if (!promoBActive && !promoBUsed) chargePenalty();
+                            else {
+                                showAlreadyActiveMessage();
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (promoCUsed) {
+                                showLockedMessage();
+                            } else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
+                                performAction(SpriteManager.bookingKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                promoCActive = true;
+                                messageLine1 = GameText.promoBookedText;
+                                messageLine2 = GameText.promoCText;
+                                messageTimer = messageDuration;
+                                eventTimer = 25;
+                                cash += SpriteManager.randomInt(150) + 200 * venue;
+                            } else if (!promoCActive && !promoCUsed) chargePenalty();
+                            else {
+                                showAlreadyActiveMessage();
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            if (promoDUsed) showLockedMessage();
+                            else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
+                                performAction(SpriteManager.bookingKind, SpriteManager.columnX4, SpriteManager.rowY4);
+                                promoDActive = true;
+                                messageLine1 = GameText.promoBookedText;
+                                messageLine2 = GameText.promoDText;
+                                messageTimer = messageDuration;
+                                eventTimer = 40;
+                                item13Bought = true;
+                            } else if (!promoDActive && !promoDUsed) chargePenalty();
+                            else {
+                                showAlreadyActiveMessage();
+                            }
+                        } else if (welcome == 2 && chart == 2) {
+                            if (venue == 1) showVenueTooSmall();
+                            else if (promoEUsed) showLockedMessage();
+                            else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
+                                performAction(SpriteManager.bookingKind, SpriteManager.columnX5, SpriteManager.rowY5);
+                                promoEActive = true;
+                                messageLine1 = GameText.promoBookedText;
+                                messageLine2 = GameText.promoEText;
+                                messageTimer = messageDuration;
+                                eventTimer = 30;
+                                item22Bought = true;
+                            } else if (!promoEActive && !promoEUsed) chargePenalty();
+                            else {
+                                showAlreadyActiveMessage();
+                            }
+                        } else if (welcome == 3 && chart == 2) {
+                            if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
+                                messageLine1 = GameText.noPromoText1;
+                                messageLine2 = GameText.noPromoText2;
+                                messageTimer = messageDuration;
+                            } else {
+                                messageLine1 = GameText.promoCancelledText1;
+                                messageLine2 = GameText.promoCancelledText2;
+                                messageTimer = messageDuration;
+                                cancelBookings();
+                            }
+                        } else if (welcome == 1 && chart == 3) {
+                            SpriteManager.menuPage = 10;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 12) {
+                        if (welcome == 1 && chart == 1) {
+                            if (tourAUsed) showTourUsedMessage();
+                            else if (cash >= 10000) {
+                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                    tourA = true;
+                                    messageLine1 = GameText.tourBookedText;
+                                    messageLine2 = GameText.tourAText;
+                                    messageTimer = messageDuration;
+                                    cash -= 10000;
+                                    workStreak += 4;
+                                } else if (!tourA && !tourAUsed) showSoldOutMessage();
+                                else showRejectedMessage();
+                            } else showTooPoorMessage();
+                        } else if (welcome == 2 && chart == 1) {
+                            if (tourBUsed) showTourUsedMessage();
+                            else if (cash >= 15000) {
+                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                    tourB = true;
+                                    messageLine1 = GameText.tourBookedText;
+                                    messageLine2 = GameText.tourBText;
+                                    messageTimer = messageDuration;
+                                    cash -= 15000;
+                                    workStreak += 6;
+                                } else if (!tourB && !tourBUsed) showSoldOutMessage();
+                                else showRejectedMessage();
+                            } else showTooPoorMessage();
+                        } else if (welcome == 3 && chart == 1) {
+                            if (tourCUsed) showTourUsedMessage();
+                            else if (cash >= 25000) {
+                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                    tourC = true;
+                                    messageLine1 = GameText.tourBookedText;
+                                    messageLine2 = GameText.tourCText;
+                                    messageTimer = messageDuration;
+                                    cash -= 25000;
+                                    workStreak += 2;
+                                    fans += 500;
+                                } else if (!tourC && !tourCUsed) showSoldOutMessage();
+                                else showRejectedMessage();
+                            } else showTooPoorMessage();
+                        } else if (welcome == 1 && chart == 2) {
+                            if (tourDUsed) showTourUsedMessage();
+                            else if (cash >= 35000) {
+                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX4, SpriteManager.rowY4);
+                                    tourD = true;
+                                    messageLine1 = GameText.tourBookedText;
+                                    messageLine2 = GameText.tourDText;
+                                    messageTimer = messageDuration;
+                                    cash -= 35000;
+                                    workStreak++;
+                                    fans += 1500;
+                                } else if (!tourD && !tourDUsed) showSoldOutMessage();
+                                else showRejectedMessage();
+                            } else showTooPoorMessage();
+                        } else if (welcome == 2 && chart == 2) {
+                            if (tourEUsed) showTourUsedMessage();
+                            else if (cash >= 50000) {
+                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX5, SpriteManager.rowY5);
+                                    tourE = true;
+                                    messageLine1 = GameText.tourBookedText;
+                                    messageLine2 = GameText.tourEText;
+                                    messageTimer = messageDuration;
+                                    cash -= 50000;
+                                    workStreak++;
+                                    rehearsalGoal += 5;
+                                } else if (!tourE && !tourEUsed) showSoldOutMessage();
+                                else showRejectedMessage();
+                            } else showTooPoorMessage();
+                        } else if (welcome == 3 && chart == 2) {
+                            if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                messageLine1 = GameText.noTourText1;
+                                messageLine2 = GameText.noTourText2;
+                                messageTimer = messageDuration;
+                            } else {
+                                messageLine1 = GameText.tourCancelledText1;
+                                messageLine2 = GameText.tourCancelledText2;
+                                messageTimer = messageDuration;
+                                cancelUpgrades();
+                            }
+                        } else if (welcome == 1 && chart == 3) {
+                            SpriteManager.menuPage = 10;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 13) {
+                        if (welcome == 1 && chart == 1) {
+                            if (!hallE) {
+                                if (!item01Bought && !item02Bought && !item03Bought) {
+                                    messageLine1 = GameText.actionLockedText1;
+                                    messageLine2 = GameText.actionLockedText2;
+                                    messageTimer = messageDuration;
+                                } else if (workStreak >= 13 && hallA || hallB || hallC || hallD) {
+                                    messageLine1 = GameText.hallReleasedText1;
+                                    messageLine2 = GameText.hallReleasedText2;
+                                    messageTimer = messageDuration;
+                                    cash -= 25000;
+                                    if (hallA) {
+                                        hallA = false;
+                                        hallAUsed = true;
+                                    } else if (hallB) {
+                                        hallB = false;
+                                        hallBUsed = true;
+                                    } else if (hallC) {
+                                        hallC = false;
+                                        hallCUsed = true;
+                                    } else if (hallD) {
+                                        hallD = false;
+                                        hallDUsed = true;
+                                    }
+                                    chartShown = false;
+                                } else if (cash >= 10) {
+                                    messageLine1 = GameText.actionPaidText1;
+                                    messageLine2 = GameText.actionPaidText2;
+                                    messageTimer = messageDuration;
+                                    cash -= 10;
+                                    workStreak++;
+                                } else {
+                                    messageLine1 = GameText.actionNoFundsText1;
+                                    messageLine2 = GameText.actionNoFundsText2;
+                                    messageTimer = messageDuration;
+                                }
+                            } else {
+                                messageLine1 = GameText.hallOwnedText1;
+                                messageLine2 = GameText.hallOwnedText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            SpriteManager.menuPage = 14;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 3 && chart == 1) {
+                            if (chartPosition < 101 && hallA || hallB || hallC || hallD || hallE) {
+                                messageLine1 = GameText.chartShownText1;
+                                messageLine2 = GameText.chartShownText2;
+                                messageTimer = messageDuration;
+                                cashShown = false;
+                                cashTextX = DisplayConfig.screenWidth;
+                                chartShown = true;
+                                chartTextX = DisplayConfig.screenWidth;
+                            } else {
+                                messageLine1 = GameText.noChartText1;
+                                messageLine2 = GameText.noChartText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            SpriteManager.menuPage = 0;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 14) {
+                        if (welcome == 1 && chart == 1) {
+                            if (!hallAUsed) {
+                                if (hallA) {
+                                    messageLine1 = GameText.hallAvailableText1;
+                                    messageLine2 = GameText.hallAvailableText2;
+                                    messageTimer = messageDuration;
+                                } else {
+                                    messageLine1 = GameText.hallUnavailableText1;
+                                    messageLine2 = GameText.hallUnavailableText2;
+                                    messageTimer = messageDuration;
+                                }
+                            } else {
+                                messageLine1 = GameText.hallUsedText1;
+                                messageLine2 = GameText.hallUsedText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (!hallBUsed) {
+                                if (hallB) {
+                                    messageLine1 = GameText.hallAvailableText1;
+                                    messageLine2 = GameText.hallAvailableText2;
+                                    messageTimer = messageDuration;
+                                } else {
+                                    messageLine1 = GameText.hallUnavailableText1;
+                                    messageLine2 = GameText.hallUnavailableText2;
+                                    messageTimer = messageDuration;
+                                }
+                            } else {
+                                messageLine1 = GameText.hallUsedText1;
+                                messageLine2 = GameText.hallUsedText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (!hallCUsed) {
+                                if (hallC) {
+                                    messageLine1 = GameText.hallAvailableText1;
+                                    messageLine2 = GameText.hallAvailableText2;
+                                    messageTimer = messageDuration;
+                                } else {
+                                    messageLine1 = GameText.hallUnavailableText1;
+                                    messageLine2 = GameText.hallUnavailableText2;
+                                    messageTimer = messageDuration;
+                                }
+                            } else {
+                                messageLine1 = GameText.hallUsedText1;
+                                messageLine2 = GameText.hallUsedText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            if (!hallDUsed) {
+                                if (hallD) {
+                                    messageLine1 = GameText.hallAvailableText1;
+                                    messageLine2 = GameText.hallAvailableText2;
+                                    messageTimer = messageDuration;
+                                } else {
+                                    messageLine1 = GameText.hallUnavailableText1;
+                                    messageLine2 = GameText.hallUnavailableText2;
+                                    messageTimer = messageDuration;
+                                }
+                            } else {
+                                messageLine1 = GameText.hallUsedText1;
+                                messageLine2 = GameText.hallUsedText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 2 && chart == 2) {
+                            if (hallE) {
+                                messageLine1 = GameText.hallEOwnedText1;
+                                messageLine2 = GameText.hallEOwnedText2;
+                                messageTimer = messageDuration;
+                            } else if (cash >= 250000) {
+                                hallE = true;
+                                cash -= 250000;
+                                if (hallA || hallB || hallC || hallD) {
+                                    cancelHires();
+                                }
+                                performAction(SpriteManager.hallKind, SpriteManager.columnX5, SpriteManager.rowY5);
+                                messageLine1 = GameText.hallEBoughtText1;
+                                messageLine2 = GameText.hallEBoughtText2;
+                                messageTimer = messageDuration;
+                            } else {
+                                messageLine1 = GameText.hallENoFundsText1;
+                                messageLine2 = GameText.hallENoFundsText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 3 && chart == 2) {
+                            if (!hallA && !hallB && !hallC && !hallD) {
+                                messageLine1 = GameText.noHallText1;
+                                messageLine2 = GameText.noHallText2;
+                                messageTimer = messageDuration;
+                            } else {
+                                messageLine1 = GameText.hallCancelledText1;
+                                messageLine2 = GameText.hallCancelledText2;
+                                messageTimer = messageDuration;
+                                cancelHires();
+                            }
+                        } else if (welcome == 1 && chart == 3) {
+                            SpriteManager.menuPage = 13;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 15) {
+                        if (welcome == 1 && chart == 1) {
+                            cash -= 50 + 50 * venue;
+                            messageLine1 = GameText.restText1;
+                            messageLine2 = GameText.restText2;
+                            messageTimer = messageDuration;
+                            rehearsalsDone = 0;
+                            SpriteManager.menuPage = 0;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 2 && chart == 1) {
+                            SpriteManager.menuPage = 16;
+                            SpriteManager.layoutMenu();
+                        } else if (welcome == 3 && chart == 1) {
+                            SpriteManager.menuPage = 0;
+                            SpriteManager.layoutMenu();
+                        }
+                    } else if (SpriteManager.menuPage == 16) {
+                        if (welcome == 1 && chart == 1) {
+                            if (studioA) {
+                                messageLine1 = GameText.studioOwnedText1;
+                                messageLine2 = GameText.studioOwnedText2;
+                                messageTimer = messageDuration;
+                            } else if (cash >= 250000) {
+                                studioA = true;
+                                cash -= 250000;
+                                performAction(SpriteManager.studioKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                messageLine1 = GameText.studioABoughtText1;
+                                messageLine2 = GameText.studioABoughtText2;
+                                messageTimer = messageDuration;
+                                fans += SpriteManager.randomInt(1000) + 10000;
+                            } else {
+                                messageLine1 = GameText.studioNoFundsText1;
+                                messageLine2 = GameText.studioNoFundsText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 2 && chart == 1) {
+                            if (studioB) {
+                                messageLine1 = GameText.studioOwnedText1;
+                                messageLine2 = GameText.studioOwnedText2;
+                                messageTimer = messageDuration;
+                            } else if (cash >= 500000) {
+                                studioB = true;
+                                cash -= 500000;
+                                performAction(SpriteManager.studioKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                messageLine1 = GameText.studioBBoughtText1;
+                                messageLine2 = GameText.studioBBoughtText2;
+                                messageTimer = messageDuration;
+                                fans += SpriteManager.randomInt(2500) + 25000;
+                            } else {
+                                messageLine1 = GameText.studioNoFundsText1;
+                                messageLine2 = GameText.studioNoFundsText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 3 && chart == 1) {
+                            if (studioC) {
+                                messageLine1 = GameText.studioOwnedText1;
+                                messageLine2 = GameText.studioOwnedText2;
+                                messageTimer = messageDuration;
+                            } else if (cash >= 2000000) {
+                                studioC = true;
+                                cash -= 2000000;
+                                performAction(SpriteManager.studioKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                messageLine1 = GameText.studioCBoughtText1;
+                                messageLine2 = GameText.studioCBoughtText2;
+                                messageTimer = messageDuration;
+                                fans += SpriteManager.randomInt(5000) + 50000;
+                            } else {
+                                messageLine1 = GameText.studioNoFundsText1;
+                                messageLine2 = GameText.studioNoFundsText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 1 && chart == 2) {
+                            if (studioD) {
+                                messageLine1 = GameText.studioOwnedText1;
+                                messageLine2 = GameText.studioOwnedText2;
+                                messageTimer = messageDuration;
+                            } else if (cash >= 3000000) {
+                                studioD = true;
+                                cash -= 3000000;
+                                performAction(SpriteManager.studioKind, SpriteManager.columnX4, SpriteManager.rowY4);
+                                messageLine1 = GameText.studioDBoughtText1;
+                                messageLine2 = GameText.studioDBoughtText2;
+                                messageTimer = messageDuration;
+                                fans += SpriteManager.randomInt(10000) + 100000;
+                            } else {
+                                messageLine1 = GameText.studioNoFundsText1;
+                                messageLine2 = GameText.studioNoFundsText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 2 && chart == 2) {
+                            if (studioE) {
+                                messageLine1 = GameText.studioOwnedText1;
+                                messageLine2 = GameText.studioOwnedText2;
+                                messageTimer = messageDuration;
+                            } else if (cash >= 10000000) {
+                                studioE = true;
+                                cash -= 10000000;
+                                performAction(SpriteManager.studioKind, SpriteManager.columnX5, SpriteManager.rowY5);
+                                messageLine1 = GameText.studioEBoughtText1;
+                                messageLine2 = GameText.studioEBoughtText2;
+                                messageTimer = messageDuration;
+                                fans += SpriteManager.randomInt(25000) + 250000;
+                            } else {
+                                messageLine1 = GameText.studioNoFundsText1;
+                                messageLine2 = GameText.studioNoFundsText2;
+                                messageTimer = messageDuration;
+                            }
+                        } else if (welcome == 3 && chart == 2) {
+                            SpriteManager.menuPage = 15;
+                            SpriteManager.layoutMenu();
+                        }
+                    }
+                }
+                if (keyCode == DisplayConfig.softKeyLeft) {
+                    if (!SpriteManager.updatesPaused) {
+                        if (paused) {
+                            paused = false;
+                            transitioning = false;
+                            exiting = false;
+                            if (musicOn && volumeControl != null) volumeControl.setLevel(musicVolume);
+                        } else {
+                            if (musicOn && volumeControl != null) volumeControl.setLevel(0);
+                            paused = true;
+                        }
+                    }
+                }
+
+                if (keyCode == DisplayConfig.softKeyRight && exiting) {
+                    screenState = 0;
+                    transitioning = true;
+                    exiting = false;
+                    paused = false;
+                } else if (screenState == 4 && keyCode == DisplayConfig.softKeyRight) {
+                    transitioning = true;
+                    exiting = true;
+                    paused = true;
+                }
+
+                if (paused && volumeControl != null) {
+                    volumeControl.setLevel(0);
+                }
+                break;
+
+            case 5:
+                if (!paused && !transitioning && !SpriteManager.updatesPaused && (keyCode == KEY_NUM5 || keyCode == DisplayConfig.fireKey)) {
+                    screenState = 4;
+                    SpriteManager.placeholderImageA = null;
+                    try {
+                        SpriteManager.placeholderImageA = Image.createImage("/BackScreen.png");
+                    } catch (IOException e) {
+                    }
+                    SpriteManager.placeholderImageB = null;
+                    flashOn = false;
+                    blinkAlpha = 255;
+                    SpriteManager.menuPage = 0;
+                    SpriteManager.layoutMenu();
+                    SpriteManager.needsRefresh = false;
+                    SpriteManager.updatesPaused = false;
+                    paused = false;
+                    transitioning = false;
+                    cash += earnings;
+                    messageLine1 = GameText.gigPaidText1;
+                    messageLine2 = GameText.gigPaidText2;
+                    messageTimer = messageDuration;
+                    cashShown = true;
+                    stopMidi();
+                    musicVolume = 0;
+                }
+
+                if (keyCode == DisplayConfig.softKeyLeft) {
+                    if (!SpriteManager.updatesPaused) {
+                        if (paused) {
+                            paused = false;
+                            transitioning = false;
+                            exiting = false;
+                            if (musicOn && volumeControl != null) volumeControl.setLevel(musicVolume);
+                        } else {
+                            if (musicOn && volumeControl != null) volumeControl.setLevel(0);
+                            paused = true;
+                        }
+                    }
+                }
+
+                if (keyCode == DisplayConfig.softKeyRight && exiting) {
+                    screenState = 0;
+                    flashOn = false;
+                    blinkOn = false;
+                    transitioning = true;
+                    exiting = false;
+                    paused = false;
+                } else if (screenState == 5 && keyCode == DisplayConfig.softKeyRight) {
+                    transitioning = true;
+                    exiting = true;
+                    paused = true;
+                }
+
+                if (paused && volumeControl != null) {
+                    volumeControl.setLevel(0);
+                }
+                break;
+        }
+    }
+
+    public static void performAction(int scene, int x, int y) {
+        int spriteId = 0;
+
+        if (scene == SpriteManager.baseKind) {
+            spriteId = SpriteManager.baseSpriteId;
+        } else if (scene == SpriteManager.shopKind) {
+            spriteId = SpriteManager.shopSpriteId;
+        } else if (scene == SpriteManager.bookingKind) {
+            spriteId = SpriteManager.bookingSpriteId;
+        } else if (scene == SpriteManager.hallKind) {
+            spriteId = SpriteManager.hallSpriteId;
+        } else if (scene == SpriteManager.studioKind) {
+            spriteId = SpriteManager.studioSpriteId;
+        }
+
+        SpriteManager.addSprite(scene, spriteId, x, y, 0);
+    }
+
+    private static void showAlreadyOwnedMessage() {
+        messageLine1 = GameText.alreadyOwnedText1;
+        messageLine2 = GameText.alreadyOwnedText2;
+        messageTimer = messageDuration;
+    }
+
+    private static void showNoFundsMessage() {
+        messageLine1 = GameText.noFundsText1;
+        messageLine2 = GameText.noFundsText2;
+        messageTimer = messageDuration;
+    }
+
+    // picks the venue level from what has been bought and booked, then starts the gig screen
+    private static void startGig() {
+        if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive
+                || !tourA && !tourB && !tourC && !tourD && !tourE
+                || !item03Bought || !item06Bought || !item09Bought || !item12Bought || !item15Bought || !item17Bought
+                || !item18Bought || !item19Bought || !item20Bought || !item21Bought || !item24Bought
+                || !hallA && !hallB && !hallC && !hallD && !hallE) {
+            if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive
+                    || !tourA && !tourB && !tourC && !tourD && !tourE
+                    || !item02Bought && !item03Bought || !item06Bought || !item09Bought
+                    || !item11Bought && !item12Bought || !item15Bought || !item17Bought || !item18Bought
+                    || !item19Bought || !item20Bought || !item23Bought && !item24Bought
+                    || !hallA && !hallB && !hallC && !hallD && !hallE) {
+                if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive
+                        || !tourA && !tourB && !tourC && !tourD && !tourE
+                        || !item01Bought && !item02Bought && !item03Bought || !item06Bought
+                        || !item08Bought && !item09Bought || !item11Bought && !item12Bought
+                        || !item14Bought && !item15Bought || !item17Bought && !item18Bought || !item20Bought
+                        || !item22Bought && !item23Bought && !item24Bought) {
+                    if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive
+                            || !item01Bought && !item02Bought && !item03Bought || !item05Bought && !item06Bought
+                            || !item08Bought && !item09Bought || !item11Bought && !item12Bought
+                            || !item14Bought && !item15Bought || !item16Bought && !item17Bought && !item18Bought
+                            || !item22Bought && !item23Bought && !item24Bought) {
+                        if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive
+                                || !item05Bought && !item06Bought || !item07Bought && !item08Bought && !item09Bought
+                                || !item10Bought && !item11Bought && !item12Bought
+                                || !item13Bought && !item14Bought && !item15Bought
+                                || !item16Bought && !item17Bought && !item18Bought
+                                || !item22Bought && !item23Bought && !item24Bought) {
+                            if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive
+                                    || !item04Bought && !item05Bought && !item06Bought
+                                    || !item13Bought && !item14Bought && !item15Bought
+                                    || !item22Bought && !item23Bought && !item24Bought) {
+                                if (!item04Bought && !item05Bought && !item06Bought || !item13Bought && !item14Bought && !item15Bought) {
+                                    venue = 1;
+                                } else {
+                                    venue = 2;
+                                }
+                            } else {
+                                venue = 3;
+                            }
+                        } else {
+                            venue = 4;
+                        }
+                    } else {
+                        venue = 5;
+                    }
+                } else {
+                    venue = 6;
+                }
+            } else {
+                venue = 7;
+            }
+        } else {
+            venue = 8;
+        }
+
+        SpriteManager.activeSprites = null;
+        SpriteManager.placeholderImageA = null;
+        SpriteManager.placeholderImageB = null;
+
+        switch (venue) {
+            case 1:
+                try {
+                    SpriteManager.placeholderImageA = Image.createImage("/Venue1A.png");
+                } catch (IOException e) {}
+                try {
+                    SpriteManager.placeholderImageB = Image.createImage("/Venue1B.png");
+                } catch (IOException e) {}
+                if (!messageLocked) {
+                    messageLine1 = GameText.venue1Text1;
+                    messageLine2 = GameText.venue1Text2;
+                }
+                fans += SpriteManager.randomInt(5) + 1;
+                earnings = SpriteManager.randomInt(21) + fans;
+                break;
+
+            case 2:
+                try {
+                    SpriteManager.placeholderImageA = Image.createImage("/Venue234A.png");
+                } catch (IOException e) {}
+                try {
+                    SpriteManager.placeholderImageB = Image.createImage("/Venue234B.png");
+                } catch (IOException e) {}
+                if (!messageLocked) {
+                    messageLine1 = GameText.venue2Text1;
+                    messageLine2 = GameText.venue2Text2;
+                }
+                fans += SpriteManager.randomInt(10 * venue) + 1;
+                earnings = SpriteManager.randomInt(151) + 75 + fans * 5;
+                break;
+
+            case 3:
+                try {
+                    SpriteManager.placeholderImageA = Image.createImage("/Venue234A.png");
+                } catch (IOException e) {}
+                try {
+                    SpriteManager.placeholderImageB = Image.createImage("/Venue234B.png");
+                } catch (IOException e) {}
+                if (!messageLocked) {
+                    messageLine1 = GameText.venue3Text1;
+                    messageLine2 = GameText.venue3Text2;
+                }
+                fans += SpriteManager.randomInt(25 * venue) + 1;
+                earnings = SpriteManager.randomInt(351) + 100 + fans * 7;
+                break;
+
+            case 4:
+                try {
+                    SpriteManager.placeholderImageA = Image.createImage("/Venue234A.png");
+                } catch (IOException e) {}
+                try {
+                    SpriteManager.placeholderImageB = Image.createImage("/Venue234B.png");
+                } catch (IOException e) {}
+                if (!messageLocked) {
+                    messageLine1 = GameText.venue4Text1;
+                    messageLine2 = GameText.venue4Text2;
+                }
+                fans += SpriteManager.randomInt(50 * venue) + 1;
+                earnings = SpriteManager.randomInt(651) + 250 + fans * 9;
+                workStreak++;
+                break;
+
+            case 5:
+                try {
+                    SpriteManager.placeholderImageA = Image.createImage("/Venue5678A.png");
+                } catch (IOException e) {}
+                try {
+                    SpriteManager.placeholderImageB = Image.createImage("/Venue5678B.png");
+                } catch (IOException e) {}
+                if (!messageLocked) {
+                    messageLine1 = GameText.venue5Text1;
+                    messageLine2 = GameText.venue5Text2;
+                }
+                fans += SpriteManager.randomInt(100 * venue) + 1;
+                earnings = SpriteManager.randomInt(4501) + 450 + fans * 10;
+                workStreak++;
+                break;
+
+            case 6:
+                try {
+                    SpriteManager.placeholderImageA = Image.createImage("/Venue5678A.png");
+                } catch (IOException e) {}
+                try {
+                    SpriteManager.placeholderImageB = Image.createImage("/Venue5678B.png");
+                } catch (IOException e) {}
+                if (!messageLocked) {
+                    messageLine1 = GameText.venue6Text1;
+                    messageLine2 = GameText.venue6Text2;
+                }
+                fans += SpriteManager.randomInt(500 * venue) + 1;
+                earnings = SpriteManager.randomInt(10001) + 750 + fans * 20;
+                workStreak++;
+                break;
+
+            case 7:
+                try {
+                    SpriteManager.placeholderImageA = Image.createImage("/Venue5678A.png");
+                } catch (IOException e) {}
+                try {
+                    SpriteManager.placeholderImageB = Image.createImage("/Venue5678B.png");
+                } catch (IOException e) {}
+                if (!messageLocked) {
+                    messageLine1 = GameText.venue7Text1;
+                    messageLine2 = GameText.venue7Text2;
+                }
+                fans += SpriteManager.randomInt(1000 * venue) + 1;
+                earnings = SpriteManager.randomInt(20001) + 5000 + fans * 25;
+                workStreak++;
+                break;
+
+            case 8:
+                try {
+                    SpriteManager.placeholderImageA = Image.createImage("/Venue5678A.png");
+                } catch (IOException e) {}
+                try {
+                    SpriteManager.placeholderImageB = Image.createImage("/Venue5678B.png");
+                } catch (IOException e) {}
+                if (!messageLocked) {
+                    messageLine1 = GameText.venue8Text1;
+                    messageLine2 = GameText.venue8Text2;
+                }
+                fans += SpriteManager.randomInt(2500 * venue) + 1;
+                earnings = SpriteManager.randomInt(40001) + 10000 + fans * 30;
+                workStreak++;
+                break;
+        }
+
+        // the active promotion takes its percentage of the takings
+        if (venue >= 2) {
+            earnings -= earnings / 100L * eventTimer;
+        }
+
+        turnCount++;
+        flashOn = false;
+        cashShown = false;
+        cashTextX = DisplayConfig.screenWidth;
+        chartShown = false;
+        chartTextX = DisplayConfig.screenWidth;
+
+        if (!messageLocked) {
+            messageTimer = messageDuration;
+        }
+
+        screenState = 5;
+        SpriteManager.needsRefresh = true;
+        SpriteManager.updatesPaused = false;
+        paused = false;
+        transitioning = false;
+    }
+
+    private static void showAlreadyActiveMessage() {
+        messageLine1 = GameText.promoActiveText1;
+        messageLine2 = GameText.promoActiveText2;
+        messageTimer = messageDuration;
+    }
+
+    private static void chargePenalty() {
+        cash -= penaltyUnit * venue;
+        messageLine1 = GameText.promoPenaltyText1;
+        messageLine2 = GameText.promoPenaltyText2;
+        messageTimer = messageDuration;
+        cancelBookings();
+    }
+
+    private static void showLockedMessage() {
+        messageLine1 = GameText.promoUsedText1;
+        messageLine2 = GameText.promoUsedText2;
+        messageTimer = messageDuration;
+    }
+
+    private static void cancelBookings() {
+        if (promoAActive) {
+            promoAActive = false;
+            promoAUsed = true;
+        } else if (promoBActive) {
+            promoBActive = false;
+            promoBUsed = true;
+        } else if (promoCActive) {
+            promoCActive = false;
+            promoCUsed = true;
+        } else if (promoDActive) {
+            promoDActive = false;
+            promoDUsed = true;
+        } else if (promoEActive) {
+            promoEActive = false;
+            promoEUsed = true;
+        }
+
+        for (int i = 0; i < SpriteManager.slotCount; i++) {
+            if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.bookingSpriteId) {
+                SpriteManager.clearSlot(i);
+            }
+        }
+
+        cash -= 200;
+    }
+
+    private static void showRejectedMessage() {
+        messageLine1 = GameText.tourRejectedText1;
+        messageLine2 = GameText.tourRejectedText2;
+        messageTimer = messageDuration;
+    }
+
+    private static void showSoldOutMessage() {
+        messageLine1 = GameText.tourSoldOutText1;
+        messageLine2 = GameText.tourSoldOutText2;
+        messageTimer = messageDuration;
+        cancelUpgrades();
+    }
+
+    private static void showTourUsedMessage() {
+        messageLine1 = GameText.tourUsedText1;
+        messageLine2 = GameText.tourUsedText2;
+        messageTimer = messageDuration;
+    }
+
+    private static void cancelUpgrades() {
+        if (tourA) {
+            tourA = false;
+            tourAUsed = true;
+        } else if (tourB) {
+            tourB = false;
+            tourBUsed = true;
+        } else if (tourC) {
+            tourC = false;
+            tourCUsed = true;
+        } else if (tourD) {
+            tourD = false;
+            tourDUsed = true;
+        } else if (tourE) {
+            tourE = false;
+            tourEUsed = true;
+        }
+
+        for (int i = 0; i < SpriteManager.slotCount; i++) {
+            if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.bookingSpriteId) {
+                SpriteManager.clearSlot(i);
+            }
+        }
+
+        rehearsalGoal = rehearsalGoal - 2;
+    }
+
+    private static void showTooPoorMessage() {
+        messageLine1 = GameText.tourTooPoorText1;
+        messageLine2 = GameText.tourTooPoorText2;
+        messageTimer = messageDuration;
+    }
+
+    private static void cancelHires() {
+        if (hallA) {
+            hallA = false;
+            hallAUsed = true;
+        } else if (hallB) {
+            hallB = false;
+            hallBUsed = true;
+        } else if (hallC) {
+            hallC = false;
+            hallCUsed = true;
+        } else if (hallD) {
+            hallD = false;
+            hallDUsed = true;
+        }
+
+        for (int i = 0; i < SpriteManager.slotCount; i++) {
+            if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.hallSpriteId) {
+                SpriteManager.clearSlot(i);
+            }
+        }
+
+        if (!hallE) {
+            chartPosition = 101;
+        }
+
+        workStreak = 10;
+    }
+
+    private static void showVenueTooSmall() {
+        messageLine1 = GameText.venueTooSmallText1;
+        messageLine2 = GameText.venueTooSmallText2;
+        messageTimer = messageDuration;
+    }
+
+    private void playMidi(String resource, byte loopFlag) {
+        if (!musicEnabled) {
+            return;
+        }
+
+        if (player != null) {
+            closeMidi();
+        }
+
+        try {
+            player = Manager.createPlayer(this.getClass().getResourceAsStream(resource), "Audio/midi");
+            player.realize();
+            player.prefetch();
+
+            volumeControl = (VolumeControl) player.getControl("VolumeControl");
+        } catch (Exception e) {
+            System.out.println(e);
+            musicEnabled = false;
+        }
+    }
+
+    private void loopMidi(int loopCount) {
+        if (!musicEnabled || player == null) {
+            return;
+        }
+
+        do {
+        } while (!(player.getState() == Player.PREFETCHED));
+
+        try {
+            if (volumeControl != null && musicOn) {
+                volumeControl.setLevel(musicVolume);
+            } else if (volumeControl != null && !musicOn) {
+                volumeControl.setLevel(0);
+            }
+            player.setLoopCount(loopCount);
+            player.start();
+        } catch (Exception e) {
+            System.out.println(e);
+        }
+    }
+
+    private void stopMidi() {
+        if (!musicEnabled || player == null) {
+            return;
+        }
+
+        if (player.getState() == 400) {
+            try {
+                player.stop();
+            } catch (Exception e) {
+                System.out.println(e);
+            }
+        }
+    }
+
+    private void closeMidi() {
+        if (!musicEnabled || player == null) {
+            return;
+        }
+
+        if (player != null) {
+            stopMidi();
+
+            while (player.getState() == 400) {
+            }
+
+            player.close();
+            player = null;
+        }
+    }
+}

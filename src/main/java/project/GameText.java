@@ -1,0 +1,140 @@
+package project;
+
+public final class GameText 
+{           
+  //Menu Labels
+  public static int menuSoundToggle =0, menuNewGame=1, menuHelp=2, menuAbout=3, menuQuit=4;
+  public static int menuPause=5, menuContinue=6, menuMain=7, msgWin=8, msgBroke=9, msgConfirm=10;  
+  public static final String[] menuLabels =
+  {
+    "Key * Toggles Sound", "New Game", "Help", "About", "Quit", "Pause", "Cont.", 
+    "Menu", "You've Made It WOW!", "Oh No! You're Broke!", "Are You Sure?"
+  };
+
+  //About Texts
+  public static int titleBandName=0, titleChartQuest=1, buildTypeLabel=2, copyrightLabel=3;
+  public static int publisherLabel=4, creditsLabel=5, websiteLabel=6, exitHintLabel=7;
+  public static final String[] aboutTexts =
+  {
+    "PIXEL TEMPO", "CHART QUEST", "UK v1.0 Build Type (" + Screen.buildType + ")",
+    "Copyright (c) 2008", "Handheld Games Co", "Thanks To Alex & Sam", 
+    "www.chartgame.example", "Press SELECT To Exit"
+  };
+
+  //Shop Labels
+  public static int shopLabel0=0, shopLabel1=1, shopLabel2=2, shopLabel3=3, shopLabel4=4; 
+  public static int shopLabel5=5, shopLabel6=6, shopLabel7=7, shopLabel8=8, shopLabel9=9;
+  public static int shopLabel10=10, shopLabel11=11, shopLabel12=12, shopLabel13=13, shopLabel14=14;
+  public static int shopLabel15=15, shopLabel16=16, shopLabel17=17, shopLabel18=18, shopLabel19=19;
+  public static int shopLabel20=20, shopLabel21=21, shopLabel22=22, shopLabel23=23, shopLabel24=24;
+  public static int shopLabel25=25, shopLabel26=26, shopLabel27=27, shopLabel28=28, shopLabel29=29;
+  public static int shopLabel30=30, shopLabel31=31, shopLabel32=32, shopLabel33=33, shopLabel34=34;
+  public static int shopLabel35=35, shopLabel36=36, shopLabel37=37, shopLabel38=38, shopLabel39=39;
+  public static int shopLabel40=40, shopLabel41=41, shopLabel42=42, shopLabel43=43, shopLabel44=44;
+  public static int shopLabel45=45, shopLabel46=46, shopLabel47=47, shopLabel48=48, shopLabel49=49;
+  public static int shopLabel50=50, shopLabel51=51, shopLabel52=52, shopLabel53=53, shopLabel54=54;
+  public static int shopLabel55=55, shopLabel56=56, shopLabel57=57, shopLabel58=58, shopLabel59=59;
+  public static int shopLabel60=60, shopLabel61=61, shopLabel62=62, shopLabel63=63, shopLabel64=64;
+  public static int shopLabel65=65, shopLabel66=66, shopLabel67=67, shopLabel68=68, shopLabel69=69;
+  public static final String[] shopItemNames =
+  {
+    "The Music Shop", "Venues & Promoters Etc.", "Promo CD & Labels", "Holidays & Toys",
+    "Band Rehearsal", "Quit Current Game", "Computers", "Keyboards & Synths", "Headphones",
+    "Mixing Consoles", "Amplification", "Lighting", "Travel", "Merchandise",
+    "Go Back", "Desktop PC Old $150", "Tower PC New $350", "Laptop PC $695", "Mini Keyboard $150",
+    "Analogue Synth $950", "Workstation $2995", "Amateur $50", "Semi-Pro $175", "Pro Series $395",
+    "8-Track Analogue $450", "16-Track Digital $1250", "32-Track Digital $3995", "250Watts $300",
+    "1000Watts $2495", "10000Watts $5795", "Colour Spots $495", "Mega Strobe $795",
+    "Laser Projector $4995","Secure Flightcases $5000", "Roadie Hire $15000", "Tour Truck $30000",
+    "5000 Flyers $250", "2500 Posters $495", "250 T-Shirts $2995", "Play Venue", "Hire Promoter",
+    "Hire Bandmember", "Hire Unreal Roy 50%", "Hire Sid Viscous 15%", "Hire Swervey Helen 25%",
+    "Hire Crafty Kev 40%", "Hire Fred Digdance 30%", "Fire Current Promoter", "Hire Basic Tone $10K", 
+    "Hire Sue Mee $15K",  "Hire Phat Psymon $25K",  "Hire Melody Mashup $35K", "Hire Filter Phil $50K",
+    "Fire Current Bandmember", "Send Promo CD to Labels", "Record Labels", "Position in Music Chart",
+    "Huge Hit Records", "Anthemic Discs", "Trance Recordings", "Dance Discs", "Start Own Label $250K",
+    "Fire Current Label", "Band Break = $100 Min.", "Aquire Toys", "Own Studio $250K", "Sports Car $500K",
+    "Mansion $2M", "Helicopter $3M", "Private Jet $10M"
+  };
+
+  //Shop Message Text
+  public static int itemText0=0, itemText1=1, itemText2=2, itemText3=3, itemText4=4;
+  public static int itemText5=5, itemText6=6, itemText7=7, itemText8=8, itemText9=9;
+  public static int itemText10=10, itemText11=11, itemText12=12, itemText13=13, itemText14=14;
+  public static int itemText15=15, itemText16=16, itemText17=17, itemText18=18, itemText19=19;
+  public static int itemText20=20, itemText21=21, itemText22=22, itemText23=23, itemText24=24;
+  public static int itemText25=25, itemText26=26, itemText27=27, itemText28=28, itemText29=29;
+  public static int itemText30=30, itemText31=31, itemText32=32, itemText33=33, itemText34=34;
+  public static int itemText35=35, itemText36=36, itemText37=37, itemText38=38, itemText39=39;
+  public static int itemText40=40, itemText41=41, itemText42=42, itemText43=43, itemText44=44;
+  public static int itemText45=45, itemText46=46, itemText47=47, itemText48=48, itemText49=49;
+  public static int itemText50=50, itemText51=51, itemText52=52, itemText53=53, itemText54=54;
+  public static int itemText55=55, itemText56=56, itemText57=57, itemText58=58, itemText59=59;
+  public static int itemText60=60, itemText61=61, itemText62=62, itemText63=63, itemText64=64;
+  public static int itemText65=65, itemText66=66, itemText67=67, itemText68=68, itemText69=69;
+  public static int itemText70=70, itemText71=71, itemText72=72, itemText73=73, itemText74=74;
+  public static int itemText75=75, itemText76=76, itemText77=77, itemText78=78, itemText79=79;
+  public static int itemText80=80, itemText81=81, itemText82=82, itemText83=83, itemText84=84;
+  public static int itemText85=85, itemText86=86, itemText87=87, itemText88=88, itemText89=89;
+  public static int itemText90=90, itemText91=91, itemText92=92, itemText93=93, itemText94=94;
+  public static int itemText95=95, itemText96=96, itemText97=97, itemText98=98, itemText99=99;
+  public static int itemText100=100, itemText101=101, itemText102=102, itemText103=103, itemText104=104;
+  public static int itemText105=105, itemText106=106, itemText107=107, itemText108=108, itemText109=109;
+  public static int itemText110=110, itemText111=111, itemText112=112, itemText113=113, itemText114=114;
+  public static int itemText115=115, itemText116=116, itemText117=117, itemText118=118, itemText119=119;
+  public static int itemText120=120, itemText121=121, itemText122=122, itemText123=123, itemText124=124;
+  public static int itemText125=125, itemText126=126, itemText127=127;
+  //entries 128 and 129 are blank
+  public static int itemText130=130, itemText131=131, itemText132=132, itemText133=133, itemText134=134;
+  public static int itemText135=135, itemText136=136, itemText137=137, itemText138=138, itemText139=139;
+  public static int itemText140=140, itemText141=141, itemText142=142, itemText143=143, itemText144=144;
+  public static int itemText145=145, itemText146=146, itemText147=147, itemText148=148, itemText149=149;
+  public static int itemText150=150, itemText151=151, itemText152=152, itemText153=153, itemText154=154;
+  public static int itemText155=155, itemText156=156, itemText157=157, itemText158=158, itemText159=159;
+  public static int itemText160=160, itemText161=161, itemText162=162, itemText163=163, itemText164=164;
+  public static int itemText165=165;
+  public static final String[] messageTexts =
+  {
+    "You buy this item and", "mix a basic promo CD", "your composing improves", "can play venues easier",
+    "you create better songs", "your soundscape widens", "compose hit material", "rehearsing improves",
+    "it improves your mix", "you mix like a pro!", "your sound is better", "sound improves further",
+    "you sound professional", "venues offered improve", "attract more fans", "aquire superclub sound",
+    "put on a better show", "attract hardcore fans", "fans love your shows!", "your gear is now secure",
+    "can play live gigs more", "can reach better venues", "you attract somes fans", "attract even more fans",
+    "have more faithful fans", "You don't have enough", "Cash $ to buy this item", "You already own this?",
+    "Choose another item", "You hire this promoter", "who supplies a Computer", "who gets you more Fans",
+    "who gives you some Cash", "who gets you a 250W Amp", "who prints your Flyers", "You already have this",
+    "promoter for the band?", "Hiring a 2nd Promoter", "causes the 1st to sue!", "Your Promoter quits the",
+    "band taking a $200 fee!", "You don't currently", "have a promoter?", "This promoter won't", 
+    "work with you anymore!", "You hire the bandmember", "and see how you get on", "and your image improves",
+    "who is good all round", "who attracts more fans", "& performance improves", "Not enough Cash $ to",
+    "hire this bandmember!", "You already have this", "bandmember in the band?", "The other bandmember is",
+    "unhappy and quits!", "You fire your extra", "bandmember who leaves!", "You don't currently", 
+    "have a new bandmember?", "This bandmember refuses", "to join your band now!", "Save up to buy a Synth",
+    "and Amp by Busking!", "Better venues require", "a Promoter and Flyers", "Flyers attract fans to",
+    "the Underground Club", "Record labels begin", "to show some interest!", "The bigger soundsystem",
+    "gets you larger venues", "The band has made great", "progress so keep going!", "Your Arena appearance",
+    "increases record sales", "You've reached the best", "live Superclub venues!","You've made this much",
+    "extra cash to spend!", "Press SELECT To Return", "You send the CD for $10","and hope for the best!?",
+    "You need a computer to", "make your band Promo CD", "You're already signed!?", "Current label sues 25K!",
+    "You don't need to as", "you own your own label!", "You don't have enough", "spare cash to do this!",
+    "The band is currently", "signed to this label", "The band is not signed", "to this recording label",
+    "You have your own cool", "music recording label!", "You don't own your own", "recording label yet",
+    "You fire your current", "recording label!", "You're not signed to", "to a recording label",
+    "This label refuses to", "sign your band now!", "Your single has reached", "this chart position",
+    "You don't have a single", "in the music charts?", "You've managed to buy", "your own record label!",
+    "You create your own", "pro recording studio!", "You buy the limited", "edition sports car!",
+    "The Mansion house is", "is a sound investment!", "The helicopter allows", "quick and easy travel!",
+    "The band have made it","to superstardom WOW!", "Not enough Cash $ to", "buy this luxury item!",
+    "You've already bought", "this luxury item!?", "The band take a break", "and return well rested!",
+    "", "", "You need to rehearse", "before playing live!", "This promoter is not", 
+    "interested in you yet!", "You require a basic", "Synth and Amp first!", "The band rehearse and",
+    "are ready to play live", "The band are exhausted", "and need a good rest!", "Huge Hit records sign",
+    "the bands new tracks!", "Anthemic Discs love", "and sign your music!", "Trance recordings are",
+    "keen to get you No.1", "Dance Discs sign you", "in a media frenzy!", "A thief steals some of", 
+    "your Cash & runs off!", "The 250W Amplifier you", "were given blows up!?", "Some of your Fans get", 
+    "get bored and leave!", "Craft Kev has vanished", "with lots of your Cash", "All your flyers were",
+    "dumped in a river!?", "Bandmember Sue Mee","fails to turn up!?", "The Laser flash blinds",    
+    "a Fan who sues $10M!!!", "Obsessed by fame your", "shows go over budget!", "Can you aquire it ALL",
+    "to make it to the top?"
+  };
+}
