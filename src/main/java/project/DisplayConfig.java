@@ -1,35 +1,35 @@
 package project;
 
 public final class DisplayConfig {
-    public static int PAD;
-    public static int PANEL_HEIGHT;
-    public static int GAME_WIDTH;
-    public static int SCREEN_WIDTH;
-    public static int SIDE_WIDTH;
-    public static int PAD_SMALL;
-    public static int KEY_OFFSET_A;
-    public static int KEY_OFFSET_B;
-    public static int KEY_OFFSET_C;
+    public static int deviceType;
+    public static int lineHeight;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int panelHeight;
+    public static int scrollStep;
+    public static int softKeyLeft;
+    public static int softKeyRight;
+    public static int fireKey;
     public static int KEY_UP_ARROW;
     public static int KEY_DOWN_ARROW;
     public static int KEY_LEFT_ARROW;
     public static int KEY_RIGHT_ARROW;
-    public static int DEFAULT_FLAG;
+    public static int soundSetting;
 
     static {
-        DisplayConfig.PAD = 4;
-        DisplayConfig.PANEL_HEIGHT = 44;
-        DisplayConfig.GAME_WIDTH = 240;
-        DisplayConfig.SCREEN_WIDTH = 320;
-        DisplayConfig.SIDE_WIDTH = 320 - DisplayConfig.GAME_WIDTH;
-        DisplayConfig.PAD_SMALL = 4;
-        DisplayConfig.KEY_OFFSET_A = -6;
-        DisplayConfig.KEY_OFFSET_B = -7;
-        DisplayConfig.KEY_OFFSET_C = -5;
+        DisplayConfig.deviceType = 4;
+        DisplayConfig.lineHeight = 44;
+        DisplayConfig.screenWidth = 240;
+        DisplayConfig.screenHeight = 320;
+        DisplayConfig.panelHeight = 320 - DisplayConfig.screenWidth;
+        DisplayConfig.scrollStep = 4;
+        DisplayConfig.softKeyLeft = -6;
+        DisplayConfig.softKeyRight = -7;
+        DisplayConfig.fireKey = -5;
         DisplayConfig.KEY_UP_ARROW = -1;
         DisplayConfig.KEY_DOWN_ARROW = -2;
         DisplayConfig.KEY_LEFT_ARROW = -3;
         DisplayConfig.KEY_RIGHT_ARROW = -4;
-        DisplayConfig.DEFAULT_FLAG = Flags.ON;
+        DisplayConfig.soundSetting = SpriteManager.ON;
     }
 }

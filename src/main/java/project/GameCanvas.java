@@ -10,8 +10,6 @@ import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
 
-import unnamed.WRAPPER;
-
 public final class GameCanvas extends Canvas implements Runnable {
     private final pMIDlet midlet;
 
@@ -1580,7 +1578,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             closeMidi();
                             pMIDlet midlet = this.midlet;
                             midlet.destroyApp(false);
-                            WRAPPER.notifyDestroyed(midlet);
+                            midlet.notifyDestroyed();
                             break;
                     }
                 }
@@ -1884,7 +1882,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 2) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 150 && !item01Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item01Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item01BoughtText;
@@ -1897,7 +1895,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 350 && !item02Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item02Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item02BoughtText;
@@ -1910,7 +1908,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 695 && !item03Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item03Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item03BoughtText;
@@ -1928,7 +1926,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 3) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 150 && !item04Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item04Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item04BoughtText;
@@ -1942,7 +1940,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 950 && !item05Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item05Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item05BoughtText;
@@ -1956,7 +1954,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 2995 && !item06Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item06Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item06BoughtText;
@@ -1975,7 +1973,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 4) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 50 && !item07Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item07Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item07BoughtText;
@@ -1989,7 +1987,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 175 && !item08Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item08Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item08BoughtText;
@@ -2003,7 +2001,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 395 && !item09Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item09Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item09BoughtText;
@@ -2022,7 +2020,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 5) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 450 && !item10Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item10Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item10BoughtText;
@@ -2036,7 +2034,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 1250 && !item11Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item11Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item11BoughtText;
@@ -2050,7 +2048,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 3995 && !item12Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item12Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item12BoughtText;
@@ -2069,7 +2067,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 6) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 300 && !item13Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item13Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item13BoughtText;
@@ -2082,7 +2080,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 2495 && !item14Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item14Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item14BoughtText;
@@ -2096,7 +2094,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 5795 && !item15Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item15Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item15BoughtText;
@@ -2116,7 +2114,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 7) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 495 && !item16Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item16Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item16BoughtText;
@@ -2130,7 +2128,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 795 && !item17Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item17Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item17BoughtText;
@@ -2144,7 +2142,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 4995 && !item18Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item18Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item18BoughtText;
@@ -2164,7 +2162,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 8) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 5000 && !item19Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item19Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item19BoughtText;
@@ -2177,7 +2175,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 15000 && !item20Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item20Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item20BoughtText;
@@ -2191,7 +2189,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 30000 && !item21Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item21Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item21BoughtText;
@@ -2212,7 +2210,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 9) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 250 && !item22Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item22Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item22BoughtText;
@@ -2226,7 +2224,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 495 && !item23Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item23Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item23BoughtText;
@@ -2240,7 +2238,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 2995 && !item24Bought) {
-                                performAction(SpriteManager.shopKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item24Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item24BoughtText;
@@ -2296,7 +2294,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (promoAUsed) {
                                 showLockedMessage();
                             } else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.bookingKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX1, SpriteManager.rowY1);
                                 promoAActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoAText;
@@ -2311,7 +2309,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (venue < 3) showVenueTooSmall();
                             else if (promoBUsed) showLockedMessage();
                             else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.bookingKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX2, SpriteManager.rowY2);
                                 promoBActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoBText;
@@ -2326,7 +2324,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (promoCUsed) {
                                 showLockedMessage();
                             } else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.bookingKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX3, SpriteManager.rowY3);
                                 promoCActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoCText;
@@ -2340,7 +2338,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } else if (welcome == 1 && chart == 2) {
                             if (promoDUsed) showLockedMessage();
                             else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.bookingKind, SpriteManager.columnX4, SpriteManager.rowY4);
+                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX4, SpriteManager.rowY4);
                                 promoDActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoDText;
@@ -2355,7 +2353,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (venue == 1) showVenueTooSmall();
                             else if (promoEUsed) showLockedMessage();
                             else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.bookingKind, SpriteManager.columnX5, SpriteManager.rowY5);
+                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX5, SpriteManager.rowY5);
                                 promoEActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoEText;
@@ -2386,7 +2384,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (tourAUsed) showTourUsedMessage();
                             else if (cash >= 10000) {
                                 if (!tourA && !tourB && !tourC && !tourD && !tourE) {
-                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX1, SpriteManager.rowY1);
                                     tourA = true;
                                     messageLine1 = GameText.tourBookedText;
                                     messageLine2 = GameText.tourAText;
@@ -2400,7 +2398,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (tourBUsed) showTourUsedMessage();
                             else if (cash >= 15000) {
                                 if (!tourA && !tourB && !tourC && !tourD && !tourE) {
-                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX2, SpriteManager.rowY2);
                                     tourB = true;
                                     messageLine1 = GameText.tourBookedText;
                                     messageLine2 = GameText.tourBText;
@@ -2414,7 +2412,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (tourCUsed) showTourUsedMessage();
                             else if (cash >= 25000) {
                                 if (!tourA && !tourB && !tourC && !tourD && !tourE) {
-                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX3, SpriteManager.rowY3);
                                     tourC = true;
                                     messageLine1 = GameText.tourBookedText;
                                     messageLine2 = GameText.tourCText;
@@ -2429,7 +2427,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (tourDUsed) showTourUsedMessage();
                             else if (cash >= 35000) {
                                 if (!tourA && !tourB && !tourC && !tourD && !tourE) {
-                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX4, SpriteManager.rowY4);
+                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX4, SpriteManager.rowY4);
                                     tourD = true;
                                     messageLine1 = GameText.tourBookedText;
                                     messageLine2 = GameText.tourDText;
@@ -2444,7 +2442,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (tourEUsed) showTourUsedMessage();
                             else if (cash >= 50000) {
                                 if (!tourA && !tourB && !tourC && !tourD && !tourE) {
-                                    performAction(SpriteManager.bookingKind, SpriteManager.columnX5, SpriteManager.rowY5);
+                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX5, SpriteManager.rowY5);
                                     tourE = true;
                                     messageLine1 = GameText.tourBookedText;
                                     messageLine2 = GameText.tourEText;
@@ -2609,7 +2607,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if (hallA || hallB || hallC || hallD) {
                                     cancelHires();
                                 }
-                                performAction(SpriteManager.hallKind, SpriteManager.columnX5, SpriteManager.rowY5);
+                                performAction(SpriteManager.SCENE_4, SpriteManager.columnX5, SpriteManager.rowY5);
                                 messageLine1 = GameText.hallEBoughtText1;
                                 messageLine2 = GameText.hallEBoughtText2;
                                 messageTimer = messageDuration;
@@ -2658,7 +2656,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 250000) {
                                 studioA = true;
                                 cash -= 250000;
-                                performAction(SpriteManager.studioKind, SpriteManager.columnX1, SpriteManager.rowY1);
+                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX1, SpriteManager.rowY1);
                                 messageLine1 = GameText.studioABoughtText1;
                                 messageLine2 = GameText.studioABoughtText2;
                                 messageTimer = messageDuration;
@@ -2676,7 +2674,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 500000) {
                                 studioB = true;
                                 cash -= 500000;
-                                performAction(SpriteManager.studioKind, SpriteManager.columnX2, SpriteManager.rowY2);
+                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX2, SpriteManager.rowY2);
                                 messageLine1 = GameText.studioBBoughtText1;
                                 messageLine2 = GameText.studioBBoughtText2;
                                 messageTimer = messageDuration;
@@ -2694,7 +2692,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 2000000) {
                                 studioC = true;
                                 cash -= 2000000;
-                                performAction(SpriteManager.studioKind, SpriteManager.columnX3, SpriteManager.rowY3);
+                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX3, SpriteManager.rowY3);
                                 messageLine1 = GameText.studioCBoughtText1;
                                 messageLine2 = GameText.studioCBoughtText2;
                                 messageTimer = messageDuration;
@@ -2712,7 +2710,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 3000000) {
                                 studioD = true;
                                 cash -= 3000000;
-                                performAction(SpriteManager.studioKind, SpriteManager.columnX4, SpriteManager.rowY4);
+                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX4, SpriteManager.rowY4);
                                 messageLine1 = GameText.studioDBoughtText1;
                                 messageLine2 = GameText.studioDBoughtText2;
                                 messageTimer = messageDuration;
@@ -2730,7 +2728,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 10000000) {
                                 studioE = true;
                                 cash -= 10000000;
-                                performAction(SpriteManager.studioKind, SpriteManager.columnX5, SpriteManager.rowY5);
+                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX5, SpriteManager.rowY5);
                                 messageLine1 = GameText.studioEBoughtText1;
                                 messageLine2 = GameText.studioEBoughtText2;
                                 messageTimer = messageDuration;
@@ -2839,15 +2837,15 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static void performAction(int scene, int x, int y) {
         int spriteId = 0;
 
-        if (scene == SpriteManager.baseKind) {
+        if (scene == SpriteManager.SCENE_1) {
             spriteId = SpriteManager.baseSpriteId;
-        } else if (scene == SpriteManager.shopKind) {
+        } else if (scene == SpriteManager.SCENE_2) {
             spriteId = SpriteManager.shopSpriteId;
-        } else if (scene == SpriteManager.bookingKind) {
+        } else if (scene == SpriteManager.SCENE_3) {
             spriteId = SpriteManager.bookingSpriteId;
-        } else if (scene == SpriteManager.hallKind) {
+        } else if (scene == SpriteManager.SCENE_4) {
             spriteId = SpriteManager.hallSpriteId;
-        } else if (scene == SpriteManager.studioKind) {
+        } else if (scene == SpriteManager.SCENE_5) {
             spriteId = SpriteManager.studioSpriteId;
         }
 
@@ -3221,7 +3219,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
         try {
-            player = Manager.createPlayer(this.getClass().getResourceAsStream(resource), "Audio/midi");
+            player = Manager.createPlayer(this.getClass().getResourceAsStream(resource), "audio/midi");
             player.realize();
             player.prefetch();
 

@@ -16,7 +16,7 @@ public final class GameText
   public static int publisherLabel=4, creditsLabel=5, websiteLabel=6, exitHintLabel=7;
   public static final String[] aboutTexts =
   {
-    "PIXEL TEMPO", "CHART QUEST", "UK v1.0 Build Type (" + Screen.buildType + ")",
+    "PIXEL TEMPO", "CHART QUEST", "UK v1.0 Build Type (" + DisplayConfig.deviceType + ")",
     "Copyright (c) 2008", "Handheld Games Co", "Thanks To Alex & Sam", 
     "www.chartgame.example", "Press SELECT To Exit"
   };
@@ -24,7 +24,7 @@ public final class GameText
   //Shop Labels
   public static int shopLabel0=0, shopLabel1=1, shopLabel2=2, shopLabel3=3, shopLabel4=4; 
   public static int shopLabel5=5, shopLabel6=6, shopLabel7=7, shopLabel8=8, shopLabel9=9;
-  public static int shopLabel10=10, shopLabel11=11, shopLabel12=12, shopLabel13=13, shopLabel14=14;
+  public static int shopLabel10=10, shopLabel11=11, shopLabel12=12, shopLabel13=13, shopBackLabel=14;
   public static int shopLabel15=15, shopLabel16=16, shopLabel17=17, shopLabel18=18, shopLabel19=19;
   public static int shopLabel20=20, shopLabel21=21, shopLabel22=22, shopLabel23=23, shopLabel24=24;
   public static int shopLabel25=25, shopLabel26=26, shopLabel27=27, shopLabel28=28, shopLabel29=29;
@@ -57,41 +57,41 @@ public final class GameText
   };
 
   //Shop Message Text
-  public static int itemText0=0, itemText1=1, itemText2=2, itemText3=3, itemText4=4;
-  public static int itemText5=5, itemText6=6, itemText7=7, itemText8=8, itemText9=9;
-  public static int itemText10=10, itemText11=11, itemText12=12, itemText13=13, itemText14=14;
-  public static int itemText15=15, itemText16=16, itemText17=17, itemText18=18, itemText19=19;
-  public static int itemText20=20, itemText21=21, itemText22=22, itemText23=23, itemText24=24;
-  public static int itemText25=25, itemText26=26, itemText27=27, itemText28=28, itemText29=29;
-  public static int itemText30=30, itemText31=31, itemText32=32, itemText33=33, itemText34=34;
-  public static int itemText35=35, itemText36=36, itemText37=37, itemText38=38, itemText39=39;
-  public static int itemText40=40, itemText41=41, itemText42=42, itemText43=43, itemText44=44;
-  public static int itemText45=45, itemText46=46, itemText47=47, itemText48=48, itemText49=49;
-  public static int itemText50=50, itemText51=51, itemText52=52, itemText53=53, itemText54=54;
-  public static int itemText55=55, itemText56=56, itemText57=57, itemText58=58, itemText59=59;
-  public static int itemText60=60, itemText61=61, itemText62=62, itemText63=63, itemText64=64;
-  public static int itemText65=65, itemText66=66, itemText67=67, itemText68=68, itemText69=69;
-  public static int itemText70=70, itemText71=71, itemText72=72, itemText73=73, itemText74=74;
-  public static int itemText75=75, itemText76=76, itemText77=77, itemText78=78, itemText79=79;
-  public static int itemText80=80, itemText81=81, itemText82=82, itemText83=83, itemText84=84;
-  public static int itemText85=85, itemText86=86, itemText87=87, itemText88=88, itemText89=89;
-  public static int itemText90=90, itemText91=91, itemText92=92, itemText93=93, itemText94=94;
-  public static int itemText95=95, itemText96=96, itemText97=97, itemText98=98, itemText99=99;
-  public static int itemText100=100, itemText101=101, itemText102=102, itemText103=103, itemText104=104;
-  public static int itemText105=105, itemText106=106, itemText107=107, itemText108=108, itemText109=109;
-  public static int itemText110=110, itemText111=111, itemText112=112, itemText113=113, itemText114=114;
-  public static int itemText115=115, itemText116=116, itemText117=117, itemText118=118, itemText119=119;
-  public static int itemText120=120, itemText121=121, itemText122=122, itemText123=123, itemText124=124;
-  public static int itemText125=125, itemText126=126, itemText127=127;
+  public static int itemText0=0, item01BoughtText=1, item02BoughtText=2, item03BoughtText=3, item04BoughtText=4;
+  public static int item05BoughtText=5, item06BoughtText=6, item07BoughtText=7, item08BoughtText=8, item09BoughtText=9;
+  public static int item10BoughtText=10, item11BoughtText=11, item12BoughtText=12, item13BoughtText=13, item14BoughtText=14;
+  public static int item15BoughtText=15, item16BoughtText=16, item17BoughtText=17, item18BoughtText=18, item19BoughtText=19;
+  public static int item20BoughtText=20, item21BoughtText=21, item22BoughtText=22, item23BoughtText=23, item24BoughtText=24;
+  public static int noFundsText1=25, noFundsText2=26, alreadyOwnedText1=27, alreadyOwnedText2=28, promoBookedText=29;
+  public static int promoAText=30, promoBText=31, promoCText=32, promoDText=33, promoEText=34;
+  public static int promoActiveText1=35, promoActiveText2=36, promoPenaltyText1=37, promoPenaltyText2=38, promoCancelledText1=39;
+  public static int promoCancelledText2=40, noPromoText1=41, noPromoText2=42, promoUsedText1=43, promoUsedText2=44;
+  public static int tourBookedText=45, tourAText=46, tourBText=47, tourCText=48, tourDText=49;
+  public static int tourEText=50, tourTooPoorText1=51, tourTooPoorText2=52, tourRejectedText1=53, tourRejectedText2=54;
+  public static int tourSoldOutText1=55, tourSoldOutText2=56, tourCancelledText1=57, tourCancelledText2=58, noTourText1=59;
+  public static int noTourText2=60, tourUsedText1=61, tourUsedText2=62, newGameText1=63, newGameText2=64;
+  public static int venue1Text1=65, venue1Text2=66, venue2Text1=67, venue2Text2=68, venue3Text1=69;
+  public static int venue3Text2=70, venue4Text1=71, venue4Text2=72, venue5Text1=73, venue5Text2=74;
+  public static int venue6Text1=75, venue6Text2=76, venue7Text1=77, venue7Text2=78, gigPaidText1=79;
+  public static int gigPaidText2=80, itemText81=81, actionPaidText1=82, actionPaidText2=83, actionLockedText1=84;
+  public static int actionLockedText2=85, hallReleasedText1=86, hallReleasedText2=87, hallOwnedText1=88, hallOwnedText2=89;
+  public static int actionNoFundsText1=90, actionNoFundsText2=91, hallAvailableText1=92, hallAvailableText2=93, hallUnavailableText1=94;
+  public static int hallUnavailableText2=95, hallEOwnedText1=96, hallEOwnedText2=97, hallENoFundsText1=98, hallENoFundsText2=99;
+  public static int hallCancelledText1=100, hallCancelledText2=101, noHallText1=102, noHallText2=103, hallUsedText1=104;
+  public static int hallUsedText2=105, chartShownText1=106, chartShownText2=107, noChartText1=108, noChartText2=109;
+  public static int hallEBoughtText1=110, hallEBoughtText2=111, studioABoughtText1=112, studioABoughtText2=113, studioBBoughtText1=114;
+  public static int studioBBoughtText2=115, studioCBoughtText1=116, studioCBoughtText2=117, studioDBoughtText1=118, studioDBoughtText2=119;
+  public static int studioEBoughtText1=120, studioEBoughtText2=121, studioNoFundsText1=122, studioNoFundsText2=123, studioOwnedText1=124;
+  public static int studioOwnedText2=125, restText1=126, restText2=127;
   //entries 128 and 129 are blank
-  public static int itemText130=130, itemText131=131, itemText132=132, itemText133=133, itemText134=134;
-  public static int itemText135=135, itemText136=136, itemText137=137, itemText138=138, itemText139=139;
-  public static int itemText140=140, itemText141=141, itemText142=142, itemText143=143, itemText144=144;
+  public static int needRehearsalText1=130, needRehearsalText2=131, venueTooSmallText1=132, venueTooSmallText2=133, cannotRehearseText1=134;
+  public static int cannotRehearseText2=135, rehearsingText1=136, rehearsingText2=137, itemText138=138, itemText139=139;
+  public static int gigLimitText1=140, gigLimitText2=141, itemText142=142, itemText143=143, itemText144=144;
   public static int itemText145=145, itemText146=146, itemText147=147, itemText148=148, itemText149=149;
   public static int itemText150=150, itemText151=151, itemText152=152, itemText153=153, itemText154=154;
   public static int itemText155=155, itemText156=156, itemText157=157, itemText158=158, itemText159=159;
-  public static int itemText160=160, itemText161=161, itemText162=162, itemText163=163, itemText164=164;
-  public static int itemText165=165;
+  public static int itemText160=160, itemText161=161, itemText162=162, itemText163=163, venue8Text1=164;
+  public static int venue8Text2=165;
   public static final String[] messageTexts =
   {
     "You buy this item and", "mix a basic promo CD", "your composing improves", "can play venues easier",

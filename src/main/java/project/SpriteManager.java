@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Image;
 public final class SpriteManager
 {
     // Sprite Sheet Images
-    public static Image spareImage    = null;
-    public static Image reserveImage  = null;
+    public static Image placeholderImageA = null;
+    public static Image placeholderImageB = null;
     public static Image commonSprites = null;
     public static Image activeSprites = null;
     public static Image statusPanel   = null;
@@ -23,17 +23,17 @@ public final class SpriteManager
     private static Random random = new Random();
     
     // Position By Sprite Per Layer
-    public static int columnX1 = Metrics.tileSize - (Metrics.tileSize >> 2);   // Col01
-    public static int rowY1 = Metrics.tileSize;                                // Row01
+    public static int columnX1 = DisplayConfig.lineHeight - (DisplayConfig.lineHeight >> 2);   // Col01
+    public static int rowY1 = DisplayConfig.lineHeight;                                // Row01
     
-    public static int columnX2 = (Metrics.tileSize << 1) + (Metrics.tileSize >> 2);   // Col02
+    public static int columnX2 = (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight >> 2);   // Col02
     public static int rowY2 = rowY1;                                                  // Row01
     
-    public static int columnX3 = (Metrics.tileSize << 2) - (Metrics.tileSize >> 2);   // Col03
+    public static int columnX3 = (DisplayConfig.lineHeight << 2) - (DisplayConfig.lineHeight >> 2);   // Col03
     public static int rowY3 = rowY1;                                                  // Row01
     
     public static int columnX4 = columnX1;                                            // Col01
-    public static int rowY4 = (Metrics.tileSize << 1) + (Metrics.tileSize >> 2);      // Row02
+    public static int rowY4 = (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight >> 2);      // Row02
     
     public static int columnX5 = columnX2;                    // Col02
     public static int rowY5 = rowY4;                          // Row02
@@ -42,7 +42,7 @@ public final class SpriteManager
     private static int rowY6 = rowY4;                         // Row02
     
     private static int columnX7 = columnX1;                                           // Col01
-    public static int rowY7 = (Metrics.tileSize << 2) - (Metrics.tileSize >> 1);      // Row03
+    public static int rowY7 = (DisplayConfig.lineHeight << 2) - (DisplayConfig.lineHeight >> 1);      // Row03
                
     private static int columnX8 = columnX2;                   // Col02
     private static int rowY8 = rowY7;                         // Row03
@@ -81,7 +81,7 @@ public final class SpriteManager
     private static int SPRITE_ID_5             = 0x05; 
     private static int SPRITE_ID_6             = 0x06;
     private static int SPRITE_ID_7             = 0x07;
-    public  static int SPRITE_ID_8             = 0x08;
+    public  static int baseSpriteId            = 0x08;
     private static int SPRITE_ID_9             = 0x09;
     private static int SPRITE_ID_10            = 0x0A;
     private static int SPRITE_ID_11            = 0x0B;
@@ -115,7 +115,7 @@ public final class SpriteManager
     private static int SPRITE_ID_39            = 0x27;
     private static int SPRITE_ID_40            = 0x28;
     private static int SPRITE_ID_41            = 0x29;
-    public  static int SPRITE_ID_42            = 0x2A;
+    public  static int shopSpriteId            = 0x2A;
     private static int SPRITE_ID_43            = 0x2B;
     private static int SPRITE_ID_44            = 0x2C;
     private static int SPRITE_ID_45            = 0x2D;
@@ -132,7 +132,7 @@ public final class SpriteManager
     private static int SPRITE_ID_56            = 0x38;
     private static int SPRITE_ID_57            = 0x39;
     private static int SPRITE_ID_58            = 0x3A;
-    public  static int SPRITE_ID_59            = 0x3B;
+    public  static int bookingSpriteId         = 0x3B;
     private static int SPRITE_ID_60            = 0x3C;
     private static int SPRITE_ID_61            = 0x3D;
     private static int SPRITE_ID_62            = 0x3E;
@@ -142,7 +142,7 @@ public final class SpriteManager
     private static int SPRITE_ID_66            = 0x42;
     private static int SPRITE_ID_67            = 0x43;
     private static int SPRITE_ID_68            = 0x44;
-    public  static int SPRITE_ID_69            = 0x45;
+    public  static int hallSpriteId            = 0x45;
     private static int SPRITE_ID_70            = 0x46;
     private static int SPRITE_ID_71            = 0x47;
     private static int SPRITE_ID_72            = 0x48;
@@ -151,7 +151,7 @@ public final class SpriteManager
     private static int SPRITE_ID_75            = 0x4B;
     private static int SPRITE_ID_76            = 0x4C;
     private static int SPRITE_ID_77            = 0x4D;
-    public  static int SPRITE_ID_78            = 0x4E;
+    public  static int studioSpriteId          = 0x4E;
     private static int SPRITE_ID_79            = 0x4F;
     private static int SPRITE_ID_80            = 0x50; 
     private static int SPRITE_ID_81            = 0x51;
@@ -173,7 +173,7 @@ public final class SpriteManager
     private static int currentScene = SCENE_1;
     
     // Selects Sprites For Scene Setup
-    public static int sceneStep = 0;
+    public static int menuPage = 0;
                 
     // Last Usable Slot
     public static int lastSlotIndex = slotCount - 1;
@@ -194,15 +194,15 @@ public final class SpriteManager
         catch (IOException e) {} 
     }
  
-    public static void setupScene()
+    public static void layoutMenu()
     {
         // Menu 
         if (GameCanvas.screenState == 4)
         {
             // Sets Current Layout
-            layoutMenu();
+            resetSprites();
             
-            switch (sceneStep)
+            switch (menuPage)
             {
                 // Menu Sprites
                 case 0:
@@ -407,11 +407,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_80, columnX7, rowY7, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.promoterOption01 == true) GameCanvas.performAction(SCENE_3, columnX1, rowY1);
-                            if (GameCanvas.promoterOption02 == true) GameCanvas.performAction(SCENE_3, columnX2, rowY2);
-                            if (GameCanvas.promoterOption03 == true) GameCanvas.performAction(SCENE_3, columnX3, rowY3);
-                            if (GameCanvas.promoterOption04 == true) GameCanvas.performAction(SCENE_3, columnX4, rowY4);
-                            if (GameCanvas.promoterOption05 == true) GameCanvas.performAction(SCENE_3, columnX5, rowY5);
+                            if (GameCanvas.promoAActive == true) GameCanvas.performAction(SCENE_3, columnX1, rowY1);
+                            if (GameCanvas.promoBActive == true) GameCanvas.performAction(SCENE_3, columnX2, rowY2);
+                            if (GameCanvas.promoCActive == true) GameCanvas.performAction(SCENE_3, columnX3, rowY3);
+                            if (GameCanvas.promoDActive == true) GameCanvas.performAction(SCENE_3, columnX4, rowY4);
+                            if (GameCanvas.promoEActive == true) GameCanvas.performAction(SCENE_3, columnX5, rowY5);
                             
                             break;
                             
@@ -431,11 +431,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_80, columnX7, rowY7, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.promoterOption06 == true) GameCanvas.performAction(SCENE_3, columnX1, rowY1);
-                            if (GameCanvas.promoterOption07 == true) GameCanvas.performAction(SCENE_3, columnX2, rowY2);
-                            if (GameCanvas.promoterOption08 == true) GameCanvas.performAction(SCENE_3, columnX3, rowY3);
-                            if (GameCanvas.promoterOption09 == true) GameCanvas.performAction(SCENE_3, columnX4, rowY4);
-                            if (GameCanvas.promoterOption10 == true) GameCanvas.performAction(SCENE_3, columnX5, rowY5);
+                            if (GameCanvas.tourA == true) GameCanvas.performAction(SCENE_3, columnX1, rowY1);
+                            if (GameCanvas.tourB == true) GameCanvas.performAction(SCENE_3, columnX2, rowY2);
+                            if (GameCanvas.tourC == true) GameCanvas.performAction(SCENE_3, columnX3, rowY3);
+                            if (GameCanvas.tourD == true) GameCanvas.performAction(SCENE_3, columnX4, rowY4);
+                            if (GameCanvas.tourE == true) GameCanvas.performAction(SCENE_3, columnX5, rowY5);
                             
                             break;
                             
@@ -468,11 +468,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_81, columnX7, rowY7, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.labelOption01 == true) GameCanvas.performAction(SCENE_4, columnX1, rowY1);
-                            if (GameCanvas.labelOption02 == true) GameCanvas.performAction(SCENE_4, columnX2, rowY2);
-                            if (GameCanvas.labelOption03 == true) GameCanvas.performAction(SCENE_4, columnX3, rowY3);
-                            if (GameCanvas.labelOption04 == true) GameCanvas.performAction(SCENE_4, columnX4, rowY4);
-                            if (GameCanvas.labelOption05 == true) GameCanvas.performAction(SCENE_4, columnX5, rowY5);
+                            if (GameCanvas.hallA == true) GameCanvas.performAction(SCENE_4, columnX1, rowY1);
+                            if (GameCanvas.hallB == true) GameCanvas.performAction(SCENE_4, columnX2, rowY2);
+                            if (GameCanvas.hallC == true) GameCanvas.performAction(SCENE_4, columnX3, rowY3);
+                            if (GameCanvas.hallD == true) GameCanvas.performAction(SCENE_4, columnX4, rowY4);
+                            if (GameCanvas.hallE == true) GameCanvas.performAction(SCENE_4, columnX5, rowY5);
                             
                             break;
                             
@@ -501,11 +501,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_82, columnX6, rowY6, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.miscOption01 == true) GameCanvas.performAction(SCENE_5, columnX1, rowY1);
-                            if (GameCanvas.miscOption02 == true) GameCanvas.performAction(SCENE_5, columnX2, rowY2);
-                            if (GameCanvas.miscOption03 == true) GameCanvas.performAction(SCENE_5, columnX3, rowY3);
-                            if (GameCanvas.miscOption04 == true) GameCanvas.performAction(SCENE_5, columnX4, rowY4);
-                            if (GameCanvas.miscOption05 == true) GameCanvas.performAction(SCENE_5, columnX5, rowY5);
+                            if (GameCanvas.studioA == true) GameCanvas.performAction(SCENE_5, columnX1, rowY1);
+                            if (GameCanvas.studioB == true) GameCanvas.performAction(SCENE_5, columnX2, rowY2);
+                            if (GameCanvas.studioC == true) GameCanvas.performAction(SCENE_5, columnX3, rowY3);
+                            if (GameCanvas.studioD == true) GameCanvas.performAction(SCENE_5, columnX4, rowY4);
+                            if (GameCanvas.studioE == true) GameCanvas.performAction(SCENE_5, columnX5, rowY5);
                             
                             break;
                 
@@ -521,7 +521,7 @@ public final class SpriteManager
             slots[lastSlotIndex][INDEX_Y]      = rowY1;
             
             // Update Cursor Frame
-            slots[lastSlotIndex][INDEX_FRAME]  = AnimTable.cursorFrame;
+            slots[lastSlotIndex][INDEX_FRAME]  = AnimTable.FRAME_4;
                     
             // Flags Update
             dirtyFlagA = 1;
@@ -582,34 +582,34 @@ public final class SpriteManager
         }
     }
     
-    public static void layoutMenu()
+    public static void resetSprites()
     {
         // Empties Sprite Array
         clearAllSlots();
         
         // Scrolling Background - First Row
-        addSprite(0, SPRITE_ID_83, Metrics.screenWidth + 0, 0 + Metrics.tileSize >> 2, 10);
-        addSprite(0, SPRITE_ID_84, Metrics.screenWidth + Metrics.tileSize, 0 + Metrics.tileSize >> 2, 9);
-        addSprite(0, SPRITE_ID_85, Metrics.screenWidth + (Metrics.tileSize << 1), 0 + Metrics.tileSize >> 2, 8);
-        addSprite(0, SPRITE_ID_86, Metrics.screenWidth + (Metrics.tileSize * 3), 0 + Metrics.tileSize >> 2, 7);
+        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0, 0 + DisplayConfig.lineHeight >> 2, 10);
+        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.lineHeight, 0 + DisplayConfig.lineHeight >> 2, 9);
+        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.lineHeight << 1), 0 + DisplayConfig.lineHeight >> 2, 8);
+        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.lineHeight * 3), 0 + DisplayConfig.lineHeight >> 2, 7);
          
         // Scrolling Background - Second Row
-        addSprite(0, SPRITE_ID_83, Metrics.screenWidth + 0 + (Metrics.tileSize * 5), Metrics.tileSize * 5 + Metrics.tileSize >> 2, 9);
-        addSprite(0, SPRITE_ID_84, Metrics.screenWidth + Metrics.tileSize + (Metrics.tileSize * 5), Metrics.tileSize * 5 + Metrics.tileSize >> 2, 8);
-        addSprite(0, SPRITE_ID_85, Metrics.screenWidth + (Metrics.tileSize << 1) + (Metrics.tileSize * 5), Metrics.tileSize * 5 + Metrics.tileSize >> 2, 7);
-        addSprite(0, SPRITE_ID_86, Metrics.screenWidth + (Metrics.tileSize * 3) + (Metrics.tileSize * 5), Metrics.tileSize * 5 + Metrics.tileSize >> 2, 6);  
+        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.lineHeight * 5), DisplayConfig.lineHeight * 5 + DisplayConfig.lineHeight >> 2, 9);
+        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.lineHeight + (DisplayConfig.lineHeight * 5), DisplayConfig.lineHeight * 5 + DisplayConfig.lineHeight >> 2, 8);
+        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight * 5), DisplayConfig.lineHeight * 5 + DisplayConfig.lineHeight >> 2, 7);
+        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.lineHeight * 3) + (DisplayConfig.lineHeight * 5), DisplayConfig.lineHeight * 5 + DisplayConfig.lineHeight >> 2, 6);  
                 
         // Scrolling Background - Third Row
-        addSprite(0, SPRITE_ID_83, Metrics.screenWidth + 0 + (Metrics.tileSize << 1), Metrics.tileSize * 10 + Metrics.tileSize >> 2, 11);
-        addSprite(0, SPRITE_ID_84, Metrics.screenWidth + Metrics.tileSize + (Metrics.tileSize << 1), Metrics.tileSize * 10 + Metrics.tileSize >> 2, 10);
-        addSprite(0, SPRITE_ID_85, Metrics.screenWidth + (Metrics.tileSize << 1) + (Metrics.tileSize << 1), Metrics.tileSize * 10 + Metrics.tileSize >> 2, 9);
-        addSprite(0, SPRITE_ID_86, Metrics.screenWidth + (Metrics.tileSize * 3) + (Metrics.tileSize << 1), Metrics.tileSize * 10 + Metrics.tileSize >> 2, 8);
+        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.lineHeight << 1), DisplayConfig.lineHeight * 10 + DisplayConfig.lineHeight >> 2, 11);
+        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.lineHeight + (DisplayConfig.lineHeight << 1), DisplayConfig.lineHeight * 10 + DisplayConfig.lineHeight >> 2, 10);
+        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight << 1), DisplayConfig.lineHeight * 10 + DisplayConfig.lineHeight >> 2, 9);
+        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.lineHeight * 3) + (DisplayConfig.lineHeight << 1), DisplayConfig.lineHeight * 10 + DisplayConfig.lineHeight >> 2, 8);
          
         // Scrolling Background - Fourth Row
-        addSprite(0, SPRITE_ID_83, Metrics.screenWidth + 0 + (Metrics.tileSize << 2), Metrics.tileSize * 15 + Metrics.tileSize >> 2, 12);
-        addSprite(0, SPRITE_ID_84, Metrics.screenWidth + Metrics.tileSize + (Metrics.tileSize << 2), Metrics.tileSize * 15 + Metrics.tileSize >> 2, 11);
-        addSprite(0, SPRITE_ID_85, Metrics.screenWidth + (Metrics.tileSize << 1) + (Metrics.tileSize << 2), Metrics.tileSize * 15 + Metrics.tileSize >> 2, 10);
-        addSprite(0, SPRITE_ID_86, Metrics.screenWidth + (Metrics.tileSize * 3) + (Metrics.tileSize << 2), Metrics.tileSize * 15 + Metrics.tileSize >> 2, 9);   
+        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.lineHeight << 2), DisplayConfig.lineHeight * 15 + DisplayConfig.lineHeight >> 2, 12);
+        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.lineHeight + (DisplayConfig.lineHeight << 2), DisplayConfig.lineHeight * 15 + DisplayConfig.lineHeight >> 2, 11);
+        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight << 2), DisplayConfig.lineHeight * 15 + DisplayConfig.lineHeight >> 2, 10);
+        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.lineHeight * 3) + (DisplayConfig.lineHeight << 2), DisplayConfig.lineHeight * 15 + DisplayConfig.lineHeight >> 2, 9);   
     }
 
     public final void paint(Graphics g)
@@ -637,10 +637,10 @@ public final class SpriteManager
                         slots[i][INDEX_KIND] == SPRITE_ID_85 ||
                         slots[i][INDEX_KIND] == SPRITE_ID_86)
                     {
-                        if (Metrics.scrollMode == 7) slots[i][INDEX_X] -= Metrics.scrollStep;
-                        else                         slots[i][INDEX_X] -= (Metrics.scrollStep >> 1);
+                        if (DisplayConfig.deviceType == 7) slots[i][INDEX_X] -= DisplayConfig.scrollStep;
+                        else                         slots[i][INDEX_X] -= (DisplayConfig.scrollStep >> 1);
                            
-                        if (slots[i][INDEX_X] < -Metrics.tileSize) slots[i][INDEX_X] += Metrics.screenWidth + Metrics.tileSize;
+                        if (slots[i][INDEX_X] < -DisplayConfig.lineHeight) slots[i][INDEX_X] += DisplayConfig.screenWidth + DisplayConfig.lineHeight;
                     }
                                   
                     slots[i][INDEX_TICK]++;
@@ -651,108 +651,108 @@ public final class SpriteManager
                         slots[i][INDEX_TICK] = 0;
                     }
                                 
-                    int[] frames = AnimTable.defaultFrames;
+                    int[] frames = AnimTable.SEQ_STILL;
                     
                     // Cursor Keeps Its Assigned Frame
                     if (slots[i][INDEX_KIND] > ON)
                     {
                         switch (slots[i][INDEX_KIND])
                         {
-                            case 2:  frames = AnimTable.sprite2Frames; break;
-                            case 3:  frames = AnimTable.sprite3Frames; break;
-                            case 4:  frames = AnimTable.sprite4Frames; break;
-                            case 5:  frames = AnimTable.sprite5Frames; break;
-                            case 6:  frames = AnimTable.sprite6Frames; break;
-                            case 7:  frames = AnimTable.sprite7Frames; break;
-                            case 8:  frames = AnimTable.sprite8Frames; break;
-                            case 9:  frames = AnimTable.sprite9Frames; break;
-                            case 10: frames = AnimTable.sprite10Frames; break;
+                            case 2:  frames = AnimTable.SEQ_A5_W1; break;
+                            case 3:  frames = AnimTable.SEQ_A6_W2; break;
+                            case 4:  frames = AnimTable.SEQ_A7_W3; break;
+                            case 5:  frames = AnimTable.SEQ_A8_W4; break;
+                            case 6:  frames = AnimTable.SEQ_A9_W5; break;
+                            case 7:  frames = AnimTable.SEQ_A10_W6; break;
+                            case 8:  frames = AnimTable.SEQ_A11_W1; break;
+                            case 9:  frames = AnimTable.SEQ_B6_W1; break;
+                            case 10: frames = AnimTable.SEQ_B9_W2; break;
                                                                 
-                            case 11: frames = AnimTable.sprite11Frames; break;
-                            case 12: frames = AnimTable.sprite12Frames; break;
-                            case 13: frames = AnimTable.sprite13Frames; break;
-                            case 14: frames = AnimTable.sprite14Frames; break;
-                            case 15: frames = AnimTable.sprite15Frames; break;
-                            case 16: frames = AnimTable.sprite16Frames; break;
+                            case 11: frames = AnimTable.SEQ_B12_W3; break;
+                            case 12: frames = AnimTable.SEQ_B15_W4; break;
+                            case 13: frames = AnimTable.SEQ_B18_W5; break;
+                            case 14: frames = AnimTable.SEQ_B21_W6; break;
+                            case 15: frames = AnimTable.SEQ_B23_W7; break;
+                            case 16: frames = AnimTable.SEQ_B27_W8; break;
                                                                          
-                            case 17: frames = AnimTable.sprite17Frames; break;
-                            case 18: frames = AnimTable.sprite18Frames; break;
-                            case 19: frames = AnimTable.sprite19Frames; break;
-                            case 20: frames = AnimTable.sprite20Frames; break;
-                            case 21: frames = AnimTable.sprite21Frames; break;
-                            case 22: frames = AnimTable.sprite22Frames; break;
-                            case 23: frames = AnimTable.sprite23Frames; break;
-                            case 24: frames = AnimTable.sprite24Frames; break;
-                            case 25: frames = AnimTable.sprite25Frames; break;
+                            case 17: frames = AnimTable.SEQ_B5_W1; break;
+                            case 18: frames = AnimTable.SEQ_B6_W2; break;
+                            case 19: frames = AnimTable.SEQ_B7_W3; break;
+                            case 20: frames = AnimTable.SEQ_B8_W1; break;
+                            case 21: frames = AnimTable.SEQ_B9_W2_ALT; break;
+                            case 22: frames = AnimTable.SEQ_B10_W3; break;
+                            case 23: frames = AnimTable.SEQ_B11_W1; break;
+                            case 24: frames = AnimTable.SEQ_B12_W2; break;
+                            case 25: frames = AnimTable.SEQ_B13_W3; break;
                                                                   
-                            case 26: frames = AnimTable.sprite26Frames; break;
-                            case 27: frames = AnimTable.sprite27Frames; break;
-                            case 28: frames = AnimTable.sprite28Frames; break;
-                            case 29: frames = AnimTable.sprite29Frames; break;
-                            case 30: frames = AnimTable.sprite30Frames; break;
-                            case 31: frames = AnimTable.sprite31Frames; break;
-                            case 32: frames = AnimTable.sprite32Frames; break;
-                            case 33: frames = AnimTable.sprite33Frames; break;
-                            case 34: frames = AnimTable.sprite34Frames; break;
-                            case 35: frames = AnimTable.sprite35Frames; break;
+                            case 26: frames = AnimTable.SEQ_B14_W1; break;
+                            case 27: frames = AnimTable.SEQ_B15_W2; break;
+                            case 28: frames = AnimTable.SEQ_B16_W3; break;
+                            case 29: frames = AnimTable.SEQ_B17_W1; break;
+                            case 30: frames = AnimTable.SEQ_B18_W2; break;
+                            case 31: frames = AnimTable.SEQ_B19_W3; break;
+                            case 32: frames = AnimTable.SEQ_B20_W1; break;
+                            case 33: frames = AnimTable.SEQ_B21_W2; break;
+                            case 34: frames = AnimTable.SEQ_B22_W3; break;
+                            case 35: frames = AnimTable.SEQ_B23_W1; break;
                                                                   
-                            case 36: frames = AnimTable.sprite36Frames; break;
-                            case 37: frames = AnimTable.sprite37Frames; break;
-                            case 38: frames = AnimTable.sprite38Frames; break;
-                            case 39: frames = AnimTable.sprite39Frames; break;
-                            case 40: frames = AnimTable.sprite40Frames; break;
-                            case 41: frames = AnimTable.sprite41Frames; break;
+                            case 36: frames = AnimTable.SEQ_B24_W2; break;
+                            case 37: frames = AnimTable.SEQ_B25_W3; break;
+                            case 38: frames = AnimTable.SEQ_B26_W1; break;
+                            case 39: frames = AnimTable.SEQ_B27_W2; break;
+                            case 40: frames = AnimTable.SEQ_B28_W3; break;
+                            case 41: frames = AnimTable.SEQ_B29_W9; break;
                              
-                            case 42: frames = AnimTable.sprite42Frames; break;                           
-                            case 43: frames = AnimTable.sprite43Frames; break;    
-                            case 44: frames = AnimTable.sprite44Frames; break;
-                            case 45: frames = AnimTable.sprite45Frames; break;
-                            case 46: frames = AnimTable.sprite46Frames; break;
-                            case 47: frames = AnimTable.sprite47Frames; break;
-                            case 48: frames = AnimTable.sprite48Frames; break;
-                            case 49: frames = AnimTable.sprite49Frames; break;
-                            case 50: frames = AnimTable.sprite50Frames; break;
-                            case 51: frames = AnimTable.sprite51Frames; break;
+                            case 42: frames = AnimTable.SEQ_B30_W1; break;                           
+                            case 43: frames = AnimTable.SEQ_C5_W1; break;    
+                            case 44: frames = AnimTable.SEQ_C6_W3; break;
+                            case 45: frames = AnimTable.SEQ_C7_W1; break;
+                            case 46: frames = AnimTable.SEQ_C8_W2; break;
+                            case 47: frames = AnimTable.SEQ_C9_W3; break;
+                            case 48: frames = AnimTable.SEQ_C10_W4; break;
+                            case 49: frames = AnimTable.SEQ_C11_W5; break;
+                            case 50: frames = AnimTable.SEQ_C12_W6; break;
+                            case 51: frames = AnimTable.SEQ_C13_W2; break;
 
-                            case 52: frames = AnimTable.sprite52Frames; break;
-                            case 53: frames = AnimTable.sprite53Frames; break;
-                            case 54: frames = AnimTable.sprite54Frames; break;
-                            case 55: frames = AnimTable.sprite55Frames; break;
-                            case 56: frames = AnimTable.sprite56Frames; break;
-                            case 57: frames = AnimTable.sprite57Frames; break;
-                            case 58: frames = AnimTable.sprite58Frames; break;
-                            case 59: frames = AnimTable.sprite59Frames; break;
+                            case 52: frames = AnimTable.SEQ_C14_W1; break;
+                            case 53: frames = AnimTable.SEQ_C15_W2; break;
+                            case 54: frames = AnimTable.SEQ_C16_W3; break;
+                            case 55: frames = AnimTable.SEQ_C17_W4; break;
+                            case 56: frames = AnimTable.SEQ_C18_W5; break;
+                            case 57: frames = AnimTable.SEQ_C19_W6; break;
+                            case 58: frames = AnimTable.SEQ_C20_W4; break;
+                            case 59: frames = AnimTable.SEQ_C21_W1; break;
                             
-                            case 60: frames = AnimTable.sprite60Frames; break;
-                            case 61: frames = AnimTable.sprite61Frames; break;
-                            case 62: frames = AnimTable.sprite62Frames; break;
-                            case 63: frames = AnimTable.sprite63Frames; break;
-                            case 64: frames = AnimTable.sprite64Frames; break;
-                            case 65: frames = AnimTable.sprite65Frames; break;
-                            case 66: frames = AnimTable.sprite66Frames; break;
-                            case 67: frames = AnimTable.sprite67Frames; break;
-                            case 68: frames = AnimTable.sprite68Frames; break;
-                            case 69: frames = AnimTable.sprite69Frames; break;
+                            case 60: frames = AnimTable.SEQ_D5_W1; break;
+                            case 61: frames = AnimTable.SEQ_D6_W1; break;
+                            case 62: frames = AnimTable.SEQ_D7_W2; break;
+                            case 63: frames = AnimTable.SEQ_D8_W3; break;
+                            case 64: frames = AnimTable.SEQ_D9_W4; break;
+                            case 65: frames = AnimTable.SEQ_D10_W5; break;
+                            case 66: frames = AnimTable.SEQ_D11_W6; break;
+                            case 67: frames = AnimTable.SEQ_D12_W2; break;
+                            case 68: frames = AnimTable.SEQ_D13_W3; break;
+                            case 69: frames = AnimTable.SEQ_D14_W1; break;
                             
-                            case 70: frames = AnimTable.sprite70Frames; break;
-                            case 71: frames = AnimTable.sprite71Frames; break;
-                            case 72: frames = AnimTable.sprite72Frames; break;
-                            case 73: frames = AnimTable.sprite73Frames; break;
-                            case 74: frames = AnimTable.sprite74Frames; break;
-                            case 75: frames = AnimTable.sprite75Frames; break;
-                            case 76: frames = AnimTable.sprite76Frames; break;
-                            case 77: frames = AnimTable.sprite77Frames; break;
-                            case 78: frames = AnimTable.sprite78Frames; break;
-                            case 79: frames = AnimTable.sprite79Frames; break;
+                            case 70: frames = AnimTable.SEQ_E5_W1; break;
+                            case 71: frames = AnimTable.SEQ_E6_W2; break;
+                            case 72: frames = AnimTable.SEQ_E7_W1; break;
+                            case 73: frames = AnimTable.SEQ_E8_W2; break;
+                            case 74: frames = AnimTable.SEQ_E9_W3; break;
+                            case 75: frames = AnimTable.SEQ_E10_W4; break;
+                            case 76: frames = AnimTable.SEQ_E11_W5; break;
+                            case 77: frames = AnimTable.SEQ_E12_W3; break;
+                            case 78: frames = AnimTable.SEQ_E13_W1; break;
+                            case 79: frames = AnimTable.SEQ_B29_W4; break;
                             
-                            case 80: frames = AnimTable.sprite80Frames; break;
-                            case 81: frames = AnimTable.sprite81Frames; break;
-                            case 82: frames = AnimTable.sprite82Frames; break;
+                            case 80: frames = AnimTable.SEQ_C20_W7; break;
+                            case 81: frames = AnimTable.SEQ_D13_W7; break;
+                            case 82: frames = AnimTable.SEQ_E12_W6; break;
 
-                            case 83: frames = AnimTable.sprite83Frames; break;
-                            case 84: frames = AnimTable.sprite84Frames; break;
-                            case 85: frames = AnimTable.sprite85Frames; break;
-                            case 86: frames = AnimTable.sprite86Frames; break;
+                            case 83: frames = AnimTable.LOOP_FROM_0; break;
+                            case 84: frames = AnimTable.LOOP_FROM_1; break;
+                            case 85: frames = AnimTable.LOOP_FROM_2; break;
+                            case 86: frames = AnimTable.LOOP_FROM_3; break;
                                       
                             default: break;
                         }
@@ -776,7 +776,7 @@ public final class SpriteManager
                     int y = slots[i][INDEX_Y];
                     int frame = slots[i][INDEX_FRAME];
                                     
-                    g.setClip(x, y, Metrics.tileSize, Metrics.tileSize);
+                    g.setClip(x, y, DisplayConfig.lineHeight, DisplayConfig.lineHeight);
                                          
                     int row = frame >> 2;
                     int com = frame - (row << 2);
@@ -785,8 +785,8 @@ public final class SpriteManager
                     if (commonSprites != null && layer == 0)
                     {
                         g.drawImage(commonSprites,
-                                    x - (com * Metrics.tileSize),
-                                    y - (row * Metrics.tileSize),
+                                    x - (com * DisplayConfig.lineHeight),
+                                    y - (row * DisplayConfig.lineHeight),
                                     20);
                     }
                     
@@ -794,8 +794,8 @@ public final class SpriteManager
                     else if (activeSprites != null && layer >= SCENE_1)
                     {
                         g.drawImage(activeSprites,
-                                    x - (com * Metrics.tileSize),
-                                    y - (row * Metrics.tileSize),
+                                    x - (com * DisplayConfig.lineHeight),
+                                    y - (row * DisplayConfig.lineHeight),
                                     20);
                     }
                 }             
@@ -867,10 +867,10 @@ public final class SpriteManager
     // Paints Status Panel Below Play Area
     private static void paintStatusPanel(Graphics g)
     {
-        if (Metrics.screenHeight > Metrics.screenWidth)
+        if (DisplayConfig.screenHeight > DisplayConfig.screenWidth)
         {
-            g.setClip(0, Metrics.screenWidth, Metrics.screenWidth, Metrics.panelHeight);
-            g.drawImage(statusPanel, 0, Metrics.screenWidth, 20);
+            g.setClip(0, DisplayConfig.screenWidth, DisplayConfig.screenWidth, DisplayConfig.panelHeight);
+            g.drawImage(statusPanel, 0, DisplayConfig.screenWidth, 20);
         }
     }
 }

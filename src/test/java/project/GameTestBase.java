@@ -1,0 +1,122 @@
+package project;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Boots the MIDlet in MicroEmulator's headless mode and drives the running GameCanvas through its keys. */
+public abstract class GameTestBase {
+    // DisplayConfig's key codes, read once the emulator has loaded the game's classes
+    static int UP, DOWN, LEFT, RIGHT, FIRE, SOFT_LEFT, SOFT_RIGHT;
+    static GameCanvas game;
+
+    @BeforeClass
+    public static void boot() throws Exception {
+        if (game != null) return;
+        Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "project.pMIDlet"});
+        waitFor("the game canvas", () -> Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof GameCanvas);
+        game = (GameCanvas) Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+        UP = DisplayConfig.KEY_UP_ARROW;
+        DOWN = DisplayConfig.KEY_DOWN_ARROW;
+        LEFT = DisplayConfig.KEY_LEFT_ARROW;
+        RIGHT = DisplayConfig.KEY_RIGHT_ARROW;
+        FIRE = DisplayConfig.fireKey;
+        SOFT_LEFT = DisplayConfig.softKeyLeft;
+        SOFT_RIGHT = DisplayConfig.softKeyRight;
+    }
+
+    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    static void waitForTitle() throws Exception {
+        waitFor("the title screen", () -> GameCanvas.screenState == 0 && !GameCanvas.transitioning);
+    }
+
+    static void press(int... keys) {
+        for (int key : keys) {
+            synchronized (game) {
+                game.keyPressed(key);
+            }
+        }
+    }
+
+    /** Runs one frame of drawScreen, as the phone's repaint would, and returns the strings it draws. */
+    static String frame() {
+        final StringBuilder text = new StringBuilder();
+        game.paint(new Graphics() {
+            public void drawString(String s, int x, int y, int anchor) {
+                text.append(s).append('\n');
+            }
+            public void drawImage(Image image, int x, int y, int anchor) {}
+            public void fillRect(int x, int y, int width, int height) {}
+            public void setClip(int x, int y, int width, int height) {}
+            public void setColor(int rgb) {}
+            public void setColor(int red, int green, int blue) {}
+            public void setFont(Font font) {}
+        });
+        return text.toString();
+    }
+
+    static Object get(String name) throws Exception {
+        Field f = GameCanvas.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(game);
+    }
+
+    static int num(String name) throws Exception {
+        return ((Number) get(name)).intValue();
+    }
+
+    static void set(String name, Object value) throws Exception {
+        Field f = GameCanvas.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(game, value);
+    }
+
+    /** The two lines of the message the game shows. */
+    static String message() throws Exception {
+        return GameText.messageTexts[num("messageLine1")] + " / " + GameText.messageTexts[num("messageLine2")];
+    }
+
+    /** From the title: New Game, then a key on the instructions screen, to the main page. */
+    static void newGame() throws Exception {
+        toTitle();
+        press(UP, UP, UP, FIRE);
+        waitFor("the instructions screen", () -> GameCanvas.screenState == 3 && !GameCanvas.transitioning);
+        press(Canvas.KEY_NUM5);
+    }
+
+    static void toTitle() throws Exception {
+        if (GameCanvas.screenState == 4 || GameCanvas.screenState == 5) {
+            if (!GameCanvas.exiting) press(SOFT_RIGHT);
+            press(SOFT_RIGHT);
+        } else if (GameCanvas.screenState == 1 || GameCanvas.screenState == 2) {
+            press(FIRE);
+        }
+        waitForTitle();
+    }
+
+    /** Moves the cursor to column col, row row of the page's grid (1-based) and selects what is there. */
+    static void choose(int col, int row) {
+        press(LEFT, LEFT, UP, UP);
+        for (int i = 1; i < row; i++) press(DOWN);
+        for (int i = 1; i < col; i++) press(RIGHT);
+        press(FIRE);
+    }
+}
