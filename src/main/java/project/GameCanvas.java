@@ -1397,8 +1397,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 1:
                     if (!hallAUsed) {
                         hallA = true;
-                        messageLine1 = GameText.itemText138;
-                        messageLine2 = GameText.itemText139;
+                        messageLine1 = GameText.itemText140;
+                        messageLine2 = GameText.itemText141;
                         messageTimer = messageDuration;
                     }
                     break;

@@ -85,8 +85,8 @@ public final class GameText
   public static int studioOwnedText2=125, restText1=126, restText2=127;
   //entries 128 and 129 are blank
   public static int needRehearsalText1=130, needRehearsalText2=131, venueTooSmallText1=132, venueTooSmallText2=133, cannotRehearseText1=134;
-  public static int cannotRehearseText2=135, rehearsingText1=136, rehearsingText2=137, itemText138=138, itemText139=139;
-  public static int gigLimitText1=140, gigLimitText2=141, itemText142=142, itemText143=143, itemText144=144;
+  public static int cannotRehearseText2=135, rehearsingText1=136, rehearsingText2=137, gigLimitText1=138, gigLimitText2=139;
+  public static int itemText140=140, itemText141=141, itemText142=142, itemText143=143, itemText144=144;
   public static int itemText145=145, itemText146=146, itemText147=147, itemText148=148, itemText149=149;
   public static int itemText150=150, itemText151=151, itemText152=152, itemText153=153, itemText154=154;
   public static int itemText155=155, itemText156=156, itemText157=157, itemText158=158, itemText159=159;

@@ -112,6 +112,39 @@ public abstract class GameTestBase {
         waitForTitle();
     }
 
+    /** Back to the main page, as Go Back does. */
+    static void home() {
+        synchronized (game) {
+            SpriteManager.menuPage = 0;
+            SpriteManager.layoutMenu();
+        }
+    }
+
+    /** Sets exactly these of the bought, hired and signed flags. */
+    static void own(String... flags) throws Exception {
+        for (Field f : GameCanvas.class.getDeclaredFields()) {
+            if (f.getType() == boolean.class && f.getName().matches("item\\d\\dBought|promo.Active|tour.|hall.|studio.")) set(f.getName(), false);
+        }
+        for (String flag : flags) set(flag, true);
+    }
+
+    /** How many sprites of this kind the page shows. */
+    static int sprites(int kind) {
+        int count = 0;
+        for (int[] slot : SpriteManager.slots) {
+            if (slot[SpriteManager.INDEX_KIND] == kind) count++;
+        }
+        return count;
+    }
+
+    static int cursorX() {
+        return SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X];
+    }
+
+    static int cursorY() {
+        return SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y];
+    }
+
     /** Moves the cursor to column col, row row of the page's grid (1-based) and selects what is there. */
     static void choose(int col, int row) {
         press(LEFT, LEFT, UP, UP);
