@@ -1337,17 +1337,17 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         }
 
-        if (venue == 1 && cash >= 150 && (turnCount == 5 || turnCount >= 10)) {
-            messageLine1 = GameText.itemText148;
-            messageLine2 = GameText.itemText149;
-            messageTimer = messageDuration;
-            cash -= SpriteManager.randomInt(cash >> 1);
-        } else if (venue == 1 && cash >= 250 && item13Bought && turnCount >= 11 && !bonus1Done) {
+        if (venue == 1 && cash >= 250 && item13Bought && turnCount >= 11 && !bonus1Done) {
             messageLine1 = GameText.itemText150;
             messageLine2 = GameText.itemText151;
             messageTimer = messageDuration;
             item13Bought = false;
             bonus1Done = true;
+        } else if (venue == 1 && cash >= 150 && (turnCount == 5 || turnCount >= 10)) {
+            messageLine1 = GameText.itemText148;
+            messageLine2 = GameText.itemText149;
+            messageTimer = messageDuration;
+            cash -= SpriteManager.randomInt(cash >> 1);
         } else if ((venue == 2 || venue == 3) && turnCount == 15) {
             messageLine1 = GameText.itemText152;
             messageLine2 = GameText.itemText153;

@@ -73,10 +73,13 @@ public abstract class GameTestBase {
         return text.toString();
     }
 
+    /** Reads a field of the game between two frames. */
     static Object get(String name) throws Exception {
         Field f = GameCanvas.class.getDeclaredField(name);
         f.setAccessible(true);
-        return f.get(game);
+        synchronized (game) {
+            return f.get(game);
+        }
     }
 
     static int num(String name) throws Exception {
@@ -86,7 +89,16 @@ public abstract class GameTestBase {
     static void set(String name, Object value) throws Exception {
         Field f = GameCanvas.class.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(game, value);
+        synchronized (game) {
+            f.set(game, value);
+        }
+    }
+
+    /** Sets several fields between two frames, as name, value, name, value ... */
+    static void setAll(Object... namesAndValues) throws Exception {
+        synchronized (game) {
+            for (int i = 0; i < namesAndValues.length; i += 2) set((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
     }
 
     /** The two lines of the message the game shows. */

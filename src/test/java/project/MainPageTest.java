@@ -1,6 +1,7 @@
 package project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.media.Player;
@@ -93,10 +94,11 @@ public class MainPageTest extends GameTestBase {
         choose(1, 1);   // 250Watts
         choose(1, 2);
         choose(3, 3);
+        Player tune = (Player) get("player");
         choose(2, 2);
         assertEquals("The band rehearse and / are ready to play live", message());
         assertEquals(1, num("rehearsalsDone"));
         assertEquals(true, get("rehearsing"));
-        assertEquals(Player.STARTED, ((Player) get("player")).getState());
+        assertNotSame("the Rehearse tune plays once", tune, get("player"));
     }
 }

@@ -114,7 +114,9 @@ public class VenueTest extends GameTestBase {
         playVenue();
         assertEquals(2, num("venue"));
         long fans = num("fans"), low = 75 + fans * 5, high = 225 + fans * 5, earnings = (Long) get("earnings");
-        assertTrue(earnings + " from " + low, earnings >= low - low / 100 * 50 && earnings <= high - high / 100 * 50);
+        boolean cut = false;
+        for (long takings = low; takings <= high; takings++) cut |= takings - takings / 100 * 50 == earnings;
+        assertTrue(earnings + " is not half of " + low + " to " + high, cut);
         press(FIRE);
 
         own("promoAActive");

@@ -1,0 +1,79 @@
+package project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.media.control.VolumeControl;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class PauseTest extends GameTestBase {
+    final int[] level = {-1};
+
+    @Before
+    public void startGame() throws Exception {
+        newGame();
+    }
+
+    void recordVolume() throws Exception {
+        set("volumeControl", new VolumeControl() {
+            public int setLevel(int value) { level[0] = value; return value; }
+            public int getLevel() { return level[0]; }
+            public boolean isMuted() { return false; }
+            public void setMute(boolean mute) {}
+        });
+    }
+
+    @Test
+    public void leftSoftKeyPausesAndContinuesTheGameAndTheGig() throws Exception {
+        press(SOFT_LEFT);
+        assertTrue(GameCanvas.paused);
+        assertTrue(frame().contains("Pause"));
+        press(RIGHT, FIRE);
+        assertEquals(1, SpriteManager.dirtyFlagA);
+        assertEquals(0, SpriteManager.menuPage);
+        press(SOFT_LEFT);
+        assertFalse(GameCanvas.paused);
+        assertFalse(frame().contains("Pause"));
+
+        choose(2, 1);
+        choose(1, 1);
+        waitFor("the venue tune", () -> !SpriteManager.needsRefresh);
+        recordVolume();
+        press(SOFT_LEFT);
+        assertEquals(0, level[0]);
+        press(FIRE);
+        assertEquals(5, GameCanvas.screenState);
+        press(SOFT_LEFT);
+        assertEquals(50, level[0]);
+        press(FIRE);
+        assertEquals(4, GameCanvas.screenState);
+    }
+
+    @Test
+    public void rightSoftKeyAsksAreYouSureAndASecondPressReturnsToTheTitle() throws Exception {
+        press(SOFT_RIGHT);
+        String menu = frame();
+        for (String line : new String[] {"Are You Sure?", "Cont.", "Menu"}) assertTrue(line, menu.contains(line));
+        press(SOFT_LEFT);
+        assertFalse(GameCanvas.exiting);
+        assertFalse(frame().contains("Are You Sure?"));
+
+        choose(2, 1);
+        choose(1, 1);
+        press(SOFT_RIGHT);
+        assertTrue(frame().contains("Are You Sure?"));
+        press(SOFT_RIGHT);
+        waitForTitle();
+    }
+
+    @Test
+    public void quitCurrentGameAsksTheSame() throws Exception {
+        choose(3, 2);
+        assertTrue(frame().contains("Are You Sure?"));
+        press(SOFT_RIGHT);
+        waitForTitle();
+    }
+}
