@@ -10,6 +10,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.control.VolumeControl;
 
 import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
@@ -92,6 +93,18 @@ public abstract class GameTestBase {
         synchronized (game) {
             f.set(game, value);
         }
+    }
+
+    /** Puts a VolumeControl in the player's place that keeps the last level the game sets, in level[0]. */
+    static int[] recordVolume() throws Exception {
+        final int[] level = {-1};
+        set("volumeControl", new VolumeControl() {
+            public int setLevel(int value) { level[0] = value; return value; }
+            public int getLevel() { return level[0]; }
+            public boolean isMuted() { return false; }
+            public void setMute(boolean mute) {}
+        });
+        return level;
     }
 
     /** Sets several fields between two frames, as name, value, name, value ... */

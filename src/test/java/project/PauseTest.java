@@ -4,26 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.media.control.VolumeControl;
-
 import org.junit.Before;
 import org.junit.Test;
 
 public class PauseTest extends GameTestBase {
-    final int[] level = {-1};
-
     @Before
     public void startGame() throws Exception {
         newGame();
-    }
-
-    void recordVolume() throws Exception {
-        set("volumeControl", new VolumeControl() {
-            public int setLevel(int value) { level[0] = value; return value; }
-            public int getLevel() { return level[0]; }
-            public boolean isMuted() { return false; }
-            public void setMute(boolean mute) {}
-        });
     }
 
     @Test
@@ -41,7 +28,7 @@ public class PauseTest extends GameTestBase {
         choose(2, 1);
         choose(1, 1);
         waitFor("the venue tune", () -> !SpriteManager.needsRefresh);
-        recordVolume();
+        int[] level = recordVolume();
         press(SOFT_LEFT);
         assertEquals(0, level[0]);
         press(FIRE);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.Player;
-import javax.microedition.media.control.VolumeControl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,13 +57,7 @@ public class TitleTest extends GameTestBase {
     @Test
     public void starMutesTheTuneAndRestoresItButNotWhilePaused() throws Exception {
         assertEquals(Player.STARTED, ((Player) get("player")).getState());
-        final int[] level = {-1};
-        set("volumeControl", new VolumeControl() {
-            public int setLevel(int value) { level[0] = value; return value; }
-            public int getLevel() { return level[0]; }
-            public boolean isMuted() { return false; }
-            public void setMute(boolean mute) {}
-        });
+        int[] level = recordVolume();
         press(Canvas.KEY_STAR);
         assertEquals(0, level[0]);
         press(Canvas.KEY_STAR);
