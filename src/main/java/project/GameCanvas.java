@@ -135,6 +135,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static int turnCount = 0;
     private static boolean bonus1Done = false;
     private static boolean bonus2Done = false;
+    private static boolean thiefDone = false;
 
     private static long lastScrollMillis = 0;
     private static long lastBlinkMillis = 0;
@@ -1343,11 +1344,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             messageTimer = messageDuration;
             item13Bought = false;
             bonus1Done = true;
-        } else if (venue == 1 && cash >= 150 && (turnCount == 5 || turnCount >= 10)) {
+        } else if (venue == 1 && cash >= 150 && (turnCount == 5 || turnCount >= 10) && !thiefDone) {
             messageLine1 = GameText.itemText148;
             messageLine2 = GameText.itemText149;
             messageTimer = messageDuration;
             cash -= SpriteManager.randomInt(cash >> 1);
+            thiefDone = true;
         } else if ((venue == 2 || venue == 3) && turnCount == 15) {
             messageLine1 = GameText.itemText152;
             messageLine2 = GameText.itemText153;
@@ -1361,6 +1363,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             messageTimer = messageDuration;
             promoDActive = false;
             promoDUsed = true;
+            eventTimer = 0;
             cash -= cash;
         } else if (venue == 4 && item22Bought && turnCount >= 17) {
             messageLine1 = GameText.itemText156;
@@ -1719,6 +1722,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     turnCount = 0;
                     bonus1Done = false;
                     bonus2Done = false;
+                    thiefDone = false;
 
                     SpriteManager.menuPage = 0;
                     SpriteManager.layoutMenu();
@@ -2475,7 +2479,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     messageLine1 = GameText.actionLockedText1;
                                     messageLine2 = GameText.actionLockedText2;
                                     messageTimer = messageDuration;
-                                } else if (workStreak >= 13 && hallA || hallB || hallC || hallD) {
+                                } else if (workStreak >= 13 && (hallA || hallB || hallC || hallD)) {
                                     messageLine1 = GameText.hallReleasedText1;
                                     messageLine2 = GameText.hallReleasedText2;
                                     messageTimer = messageDuration;
@@ -2514,7 +2518,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             SpriteManager.menuPage = 14;
                             SpriteManager.layoutMenu();
                         } else if (welcome == 3 && chart == 1) {
-                            if (chartPosition < 101 && hallA || hallB || hallC || hallD || hallE) {
+                            if (chartPosition < 101 && (hallA || hallB || hallC || hallD || hallE)) {
                                 messageLine1 = GameText.chartShownText1;
                                 messageLine2 = GameText.chartShownText2;
                                 messageTimer = messageDuration;
@@ -3113,6 +3117,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             promoEActive = false;
             promoEUsed = true;
         }
+        eventTimer = 0;
 
         for (int i = 0; i < SpriteManager.slotCount; i++) {
             if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.bookingSpriteId) {

@@ -22,10 +22,14 @@ public class EventsTest extends GameTestBase {
 
     @Test
     public void eachEventHappensAtItsVenueAndTurn() throws Exception {
-        assertEquals("A thief steals some of / your Cash & runs off!", event("venue", 1, "turnCount", 5, "cash", 1000));
-        waitFor("the thief to take the cash", () -> num("cash") < 150);
-        event("turnCount", 6, "cash", 1000);
+        event("venue", 1, "turnCount", 6, "cash", 1000);
         assertEquals(1000, num("cash"));
+        assertEquals("A thief steals some of / your Cash & runs off!", event("turnCount", 5));
+        int cash = num("cash");
+        assertTrue(cash > 500);
+        for (int i = 0; i < 10; i++) frame();
+        event("turnCount", 10);
+        assertEquals("the thief steals once", cash, num("cash"));
 
         assertEquals("The 250W Amplifier you / were given blows up!?", event("turnCount", 11, "item13Bought", true));
         assertEquals(false, get("item13Bought"));
@@ -34,8 +38,9 @@ public class EventsTest extends GameTestBase {
         assertEquals(750, num("fans"));
         assertEquals(13, num("turnCount"));
 
-        assertEquals("Craft Kev has vanished / with lots of your Cash", event("venue", 3, "promoDActive", true, "cash", 1000));
+        assertEquals("Craft Kev has vanished / with lots of your Cash", event("venue", 3, "promoDActive", true, "eventTimer", 40, "cash", 1000));
         assertEquals(false, get("promoDActive"));
+        assertEquals(0, num("eventTimer"));
         assertEquals(0, num("cash"));
 
         assertEquals("All your flyers were / dumped in a river!?", event("venue", 4, "turnCount", 17, "item22Bought", true, "fans", 1000));

@@ -47,6 +47,20 @@ public class LabelTest extends GameTestBase {
     }
 
     @Test
+    public void promoCdWhileSignedIsSuedForOnceTheBandHasWorkedThirteenTimes() throws Exception {
+        own("item01Bought", "hallB");
+        setAll("cash", 30000, "workStreak", 12);
+        choose(1, 1);
+        assertEquals("You send the CD for $10 / and hope for the best!?", message());
+        assertEquals(true, get("hallB"));
+        choose(1, 1);
+        assertEquals("You're already signed!? / Current label sues 25K!", message());
+        assertEquals(30000 - 10 - 25000, num("cash"));
+        assertEquals(false, get("hallB"));
+        assertEquals(true, get("hallBUsed"));
+    }
+
+    @Test
     public void labelOfferIsMarkedTellsWhoSignedShowsTheChartAndCanBeFired() throws Exception {
         choose(3, 1);
         assertEquals("You don't have a single / in the music charts?", message());

@@ -119,6 +119,17 @@ public class VenueTest extends GameTestBase {
         assertTrue(earnings + " is not half of " + low + " to " + high, cut);
         press(FIRE);
 
+        home();
+        choose(2, 1);
+        choose(2, 1);
+        choose(3, 2);   // Cancel Promoter
+        set("rehearsing", true);
+        playVenue();
+        fans = num("fans");
+        earnings = (Long) get("earnings");
+        assertTrue(earnings + " is cut", earnings >= 75 + fans * 5 && earnings <= 225 + fans * 5);
+        press(FIRE);
+
         own("promoAActive");
         set("rehearsing", true);
         playVenue();
