@@ -78,32 +78,32 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static boolean promoDUsed = false;
     private static boolean promoEUsed = false;
 
-    public static boolean tourA = false;
-    public static boolean tourB = false;
-    public static boolean tourC = false;
-    public static boolean tourD = false;
-    public static boolean tourE = false;
-    private static boolean tourAUsed = false;
-    private static boolean tourBUsed = false;
-    private static boolean tourCUsed = false;
-    private static boolean tourDUsed = false;
-    private static boolean tourEUsed = false;
+    public static boolean bandmemberA = false;
+    public static boolean bandmemberB = false;
+    public static boolean bandmemberC = false;
+    public static boolean bandmemberD = false;
+    public static boolean bandmemberE = false;
+    private static boolean bandmemberAUsed = false;
+    private static boolean bandmemberBUsed = false;
+    private static boolean bandmemberCUsed = false;
+    private static boolean bandmemberDUsed = false;
+    private static boolean bandmemberEUsed = false;
 
-    public static boolean hallA = false;
-    public static boolean hallB = false;
-    public static boolean hallC = false;
-    public static boolean hallD = false;
-    public static boolean hallE = false;
-    private static boolean hallAUsed = false;
-    private static boolean hallBUsed = false;
-    private static boolean hallCUsed = false;
-    private static boolean hallDUsed = false;
+    public static boolean labelA = false;
+    public static boolean labelB = false;
+    public static boolean labelC = false;
+    public static boolean labelD = false;
+    public static boolean labelE = false;
+    private static boolean labelAUsed = false;
+    private static boolean labelBUsed = false;
+    private static boolean labelCUsed = false;
+    private static boolean labelDUsed = false;
 
-    public static boolean studioA = false;
-    public static boolean studioB = false;
-    public static boolean studioC = false;
-    public static boolean studioD = false;
-    public static boolean studioE = false;
+    public static boolean luxuryA = false;
+    public static boolean luxuryB = false;
+    public static boolean luxuryC = false;
+    public static boolean luxuryD = false;
+    public static boolean luxuryE = false;
 
     private static int messageTimer = 51;
     private static int messageDuration = 51;
@@ -269,16 +269,16 @@ public final class GameCanvas extends Canvas implements Runnable {
             transitioning = false;
 
         } else if (screenState == 4) {
-            // owning the fifth hall releases the other four
-            if (hallE) {
-                hallA = false;
-                hallB = false;
-                hallC = false;
-                hallD = false;
-                hallAUsed = true;
-                hallBUsed = true;
-                hallCUsed = true;
-                hallDUsed = true;
+            // owning your own label releases the other four
+            if (labelE) {
+                labelA = false;
+                labelB = false;
+                labelC = false;
+                labelD = false;
+                labelAUsed = true;
+                labelBUsed = true;
+                labelCUsed = true;
+                labelDUsed = true;
             }
 
         } else if (screenState == 4 && SpriteManager.updatesPaused) {
@@ -1021,7 +1021,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             stopMidi();
             musicVolume = 0;
-        } else if (screenState == 4 && SpriteManager.menuPage == 0 && chartPosition <= 1 && studioA && studioB && studioC && studioD && studioE) {
+        } else if (screenState == 4 && SpriteManager.menuPage == 0 && chartPosition <= 1 && luxuryA && luxuryB && luxuryC && luxuryD && luxuryE) {
             SpriteManager.clearAllSlots();
 
             messageTimer = 0;
@@ -1371,12 +1371,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             messageTimer = messageDuration;
             item22Bought = false;
             fans -= fans >> 1;
-        } else if (venue == 6 && tourB && turnCount >= 23) {
+        } else if (venue == 6 && bandmemberB && turnCount >= 23) {
             messageLine1 = GameText.itemText158;
             messageLine2 = GameText.itemText159;
             messageTimer = messageDuration;
-            tourB = false;
-            tourBUsed = true;
+            bandmemberB = false;
+            bandmemberBUsed = true;
         } else if (venue == 8 && item18Bought && turnCount == 33 && !bonus2Done) {
             messageLine1 = GameText.itemText160;
             messageLine2 = GameText.itemText161;
@@ -1393,13 +1393,13 @@ public final class GameCanvas extends Canvas implements Runnable {
             venue--;
         }
 
-        if (venue >= 4 && !hallA && !hallB && !hallC && !hallD && !hallE && workStreak >= 20 && !cashShown) {
+        if (venue >= 4 && !labelA && !labelB && !labelC && !labelD && !labelE && workStreak >= 20 && !cashShown) {
             workStreak = 10;
             int result = SpriteManager.randomInt(4) + 1;
             switch (result) {
                 case 1:
-                    if (!hallAUsed) {
-                        hallA = true;
+                    if (!labelAUsed) {
+                        labelA = true;
                         messageLine1 = GameText.itemText140;
                         messageLine2 = GameText.itemText141;
                         messageTimer = messageDuration;
@@ -1407,8 +1407,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     break;
 
                 case 2:
-                    if (!hallBUsed) {
-                        hallB = true;
+                    if (!labelBUsed) {
+                        labelB = true;
                         messageLine1 = GameText.itemText142;
                         messageLine2 = GameText.itemText143;
                         messageTimer = messageDuration;
@@ -1416,8 +1416,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     break;
 
                 case 3:
-                    if (!hallCUsed) {
-                        hallC = true;
+                    if (!labelCUsed) {
+                        labelC = true;
                         messageLine1 = GameText.itemText144;
                         messageLine2 = GameText.itemText145;
                         messageTimer = messageDuration;
@@ -1425,8 +1425,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     break;
 
                 case 4:
-                    if (!hallDUsed) {
-                        hallD = true;
+                    if (!labelDUsed) {
+                        labelD = true;
                         messageLine1 = GameText.itemText146;
                         messageLine2 = GameText.itemText147;
                         messageTimer = messageDuration;
@@ -1678,34 +1678,34 @@ public final class GameCanvas extends Canvas implements Runnable {
                     promoDUsed = false;
                     promoEUsed = false;
 
-                    tourA = false;
-                    tourB = false;
-                    tourC = false;
-                    tourD = false;
-                    tourE = false;
+                    bandmemberA = false;
+                    bandmemberB = false;
+                    bandmemberC = false;
+                    bandmemberD = false;
+                    bandmemberE = false;
 
-                    tourAUsed = false;
-                    tourBUsed = false;
-                    tourCUsed = false;
-                    tourDUsed = false;
-                    tourEUsed = false;
+                    bandmemberAUsed = false;
+                    bandmemberBUsed = false;
+                    bandmemberCUsed = false;
+                    bandmemberDUsed = false;
+                    bandmemberEUsed = false;
 
-                    hallA = false;
-                    hallB = false;
-                    hallC = false;
-                    hallD = false;
-                    hallE = false;
+                    labelA = false;
+                    labelB = false;
+                    labelC = false;
+                    labelD = false;
+                    labelE = false;
 
-                    hallAUsed = false;
-                    hallBUsed = false;
-                    hallCUsed = false;
-                    hallDUsed = false;
+                    labelAUsed = false;
+                    labelBUsed = false;
+                    labelCUsed = false;
+                    labelDUsed = false;
 
-                    studioA = false;
-                    studioB = false;
-                    studioC = false;
-                    studioD = false;
-                    studioE = false;
+                    luxuryA = false;
+                    luxuryB = false;
+                    luxuryC = false;
+                    luxuryD = false;
+                    luxuryE = false;
 
                     rehearsing = false;
                     flashOn = false;
@@ -2385,86 +2385,86 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     } else if (SpriteManager.menuPage == 12) {
                         if (welcome == 1 && chart == 1) {
-                            if (tourAUsed) showTourUsedMessage();
+                            if (bandmemberAUsed) showBandmemberUsedMessage();
                             else if (cash >= 10000) {
-                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
                                     performAction(SpriteManager.SCENE_3, SpriteManager.columnX1, SpriteManager.rowY1);
-                                    tourA = true;
-                                    messageLine1 = GameText.tourBookedText;
-                                    messageLine2 = GameText.tourAText;
+                                    bandmemberA = true;
+                                    messageLine1 = GameText.bandmemberBookedText;
+                                    messageLine2 = GameText.bandmemberAText;
                                     messageTimer = messageDuration;
                                     cash -= 10000;
                                     workStreak += 4;
-                                } else if (!tourA && !tourAUsed) showSoldOutMessage();
+                                } else if (!bandmemberA && !bandmemberAUsed) showSoldOutMessage();
                                 else showRejectedMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 2 && chart == 1) {
-                            if (tourBUsed) showTourUsedMessage();
+                            if (bandmemberBUsed) showBandmemberUsedMessage();
                             else if (cash >= 15000) {
-                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
                                     performAction(SpriteManager.SCENE_3, SpriteManager.columnX2, SpriteManager.rowY2);
-                                    tourB = true;
-                                    messageLine1 = GameText.tourBookedText;
-                                    messageLine2 = GameText.tourBText;
+                                    bandmemberB = true;
+                                    messageLine1 = GameText.bandmemberBookedText;
+                                    messageLine2 = GameText.bandmemberBText;
                                     messageTimer = messageDuration;
                                     cash -= 15000;
                                     workStreak += 6;
-                                } else if (!tourB && !tourBUsed) showSoldOutMessage();
+                                } else if (!bandmemberB && !bandmemberBUsed) showSoldOutMessage();
                                 else showRejectedMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 3 && chart == 1) {
-                            if (tourCUsed) showTourUsedMessage();
+                            if (bandmemberCUsed) showBandmemberUsedMessage();
                             else if (cash >= 25000) {
-                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
                                     performAction(SpriteManager.SCENE_3, SpriteManager.columnX3, SpriteManager.rowY3);
-                                    tourC = true;
-                                    messageLine1 = GameText.tourBookedText;
-                                    messageLine2 = GameText.tourCText;
+                                    bandmemberC = true;
+                                    messageLine1 = GameText.bandmemberBookedText;
+                                    messageLine2 = GameText.bandmemberCText;
                                     messageTimer = messageDuration;
                                     cash -= 25000;
                                     workStreak += 2;
                                     fans += 500;
-                                } else if (!tourC && !tourCUsed) showSoldOutMessage();
+                                } else if (!bandmemberC && !bandmemberCUsed) showSoldOutMessage();
                                 else showRejectedMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 1 && chart == 2) {
-                            if (tourDUsed) showTourUsedMessage();
+                            if (bandmemberDUsed) showBandmemberUsedMessage();
                             else if (cash >= 35000) {
-                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
                                     performAction(SpriteManager.SCENE_3, SpriteManager.columnX4, SpriteManager.rowY4);
-                                    tourD = true;
-                                    messageLine1 = GameText.tourBookedText;
-                                    messageLine2 = GameText.tourDText;
+                                    bandmemberD = true;
+                                    messageLine1 = GameText.bandmemberBookedText;
+                                    messageLine2 = GameText.bandmemberDText;
                                     messageTimer = messageDuration;
                                     cash -= 35000;
                                     workStreak++;
                                     fans += 1500;
-                                } else if (!tourD && !tourDUsed) showSoldOutMessage();
+                                } else if (!bandmemberD && !bandmemberDUsed) showSoldOutMessage();
                                 else showRejectedMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 2 && chart == 2) {
-                            if (tourEUsed) showTourUsedMessage();
+                            if (bandmemberEUsed) showBandmemberUsedMessage();
                             else if (cash >= 50000) {
-                                if (!tourA && !tourB && !tourC && !tourD && !tourE) {
+                                if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
                                     performAction(SpriteManager.SCENE_3, SpriteManager.columnX5, SpriteManager.rowY5);
-                                    tourE = true;
-                                    messageLine1 = GameText.tourBookedText;
-                                    messageLine2 = GameText.tourEText;
+                                    bandmemberE = true;
+                                    messageLine1 = GameText.bandmemberBookedText;
+                                    messageLine2 = GameText.bandmemberEText;
                                     messageTimer = messageDuration;
                                     cash -= 50000;
                                     workStreak++;
                                     rehearsalGoal += 5;
-                                } else if (!tourE && !tourEUsed) showSoldOutMessage();
+                                } else if (!bandmemberE && !bandmemberEUsed) showSoldOutMessage();
                                 else showRejectedMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 3 && chart == 2) {
-                            if (!tourA && !tourB && !tourC && !tourD && !tourE) {
-                                messageLine1 = GameText.noTourText1;
-                                messageLine2 = GameText.noTourText2;
+                            if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
+                                messageLine1 = GameText.noBandmemberText1;
+                                messageLine2 = GameText.noBandmemberText2;
                                 messageTimer = messageDuration;
                             } else {
-                                messageLine1 = GameText.tourCancelledText1;
-                                messageLine2 = GameText.tourCancelledText2;
+                                messageLine1 = GameText.bandmemberCancelledText1;
+                                messageLine2 = GameText.bandmemberCancelledText2;
                                 messageTimer = messageDuration;
                                 cancelUpgrades();
                             }
@@ -2474,28 +2474,28 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     } else if (SpriteManager.menuPage == 13) {
                         if (welcome == 1 && chart == 1) {
-                            if (!hallE) {
+                            if (!labelE) {
                                 if (!item01Bought && !item02Bought && !item03Bought) {
                                     messageLine1 = GameText.actionLockedText1;
                                     messageLine2 = GameText.actionLockedText2;
                                     messageTimer = messageDuration;
-                                } else if (workStreak >= 13 && (hallA || hallB || hallC || hallD)) {
-                                    messageLine1 = GameText.hallReleasedText1;
-                                    messageLine2 = GameText.hallReleasedText2;
+                                } else if (workStreak >= 13 && (labelA || labelB || labelC || labelD)) {
+                                    messageLine1 = GameText.labelSuesText1;
+                                    messageLine2 = GameText.labelSuesText2;
                                     messageTimer = messageDuration;
                                     cash -= 25000;
-                                    if (hallA) {
-                                        hallA = false;
-                                        hallAUsed = true;
-                                    } else if (hallB) {
-                                        hallB = false;
-                                        hallBUsed = true;
-                                    } else if (hallC) {
-                                        hallC = false;
-                                        hallCUsed = true;
-                                    } else if (hallD) {
-                                        hallD = false;
-                                        hallDUsed = true;
+                                    if (labelA) {
+                                        labelA = false;
+                                        labelAUsed = true;
+                                    } else if (labelB) {
+                                        labelB = false;
+                                        labelBUsed = true;
+                                    } else if (labelC) {
+                                        labelC = false;
+                                        labelCUsed = true;
+                                    } else if (labelD) {
+                                        labelD = false;
+                                        labelDUsed = true;
                                     }
                                     chartShown = false;
                                 } else if (cash >= 10) {
@@ -2510,15 +2510,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     messageTimer = messageDuration;
                                 }
                             } else {
-                                messageLine1 = GameText.hallOwnedText1;
-                                messageLine2 = GameText.hallOwnedText2;
+                                messageLine1 = GameText.labelOwnedText1;
+                                messageLine2 = GameText.labelOwnedText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 2 && chart == 1) {
                             SpriteManager.menuPage = 14;
                             SpriteManager.layoutMenu();
                         } else if (welcome == 3 && chart == 1) {
-                            if (chartPosition < 101 && (hallA || hallB || hallC || hallD || hallE)) {
+                            if (chartPosition < 101 && (labelA || labelB || labelC || labelD || labelE)) {
                                 messageLine1 = GameText.chartShownText1;
                                 messageLine2 = GameText.chartShownText2;
                                 messageTimer = messageDuration;
@@ -2537,97 +2537,97 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     } else if (SpriteManager.menuPage == 14) {
                         if (welcome == 1 && chart == 1) {
-                            if (!hallAUsed) {
-                                if (hallA) {
-                                    messageLine1 = GameText.hallAvailableText1;
-                                    messageLine2 = GameText.hallAvailableText2;
+                            if (!labelAUsed) {
+                                if (labelA) {
+                                    messageLine1 = GameText.labelSignedText1;
+                                    messageLine2 = GameText.labelSignedText2;
                                     messageTimer = messageDuration;
                                 } else {
-                                    messageLine1 = GameText.hallUnavailableText1;
-                                    messageLine2 = GameText.hallUnavailableText2;
+                                    messageLine1 = GameText.labelNotSignedText1;
+                                    messageLine2 = GameText.labelNotSignedText2;
                                     messageTimer = messageDuration;
                                 }
                             } else {
-                                messageLine1 = GameText.hallUsedText1;
-                                messageLine2 = GameText.hallUsedText2;
+                                messageLine1 = GameText.labelUsedText1;
+                                messageLine2 = GameText.labelUsedText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 2 && chart == 1) {
-                            if (!hallBUsed) {
-                                if (hallB) {
-                                    messageLine1 = GameText.hallAvailableText1;
-                                    messageLine2 = GameText.hallAvailableText2;
+                            if (!labelBUsed) {
+                                if (labelB) {
+                                    messageLine1 = GameText.labelSignedText1;
+                                    messageLine2 = GameText.labelSignedText2;
                                     messageTimer = messageDuration;
                                 } else {
-                                    messageLine1 = GameText.hallUnavailableText1;
-                                    messageLine2 = GameText.hallUnavailableText2;
+                                    messageLine1 = GameText.labelNotSignedText1;
+                                    messageLine2 = GameText.labelNotSignedText2;
                                     messageTimer = messageDuration;
                                 }
                             } else {
-                                messageLine1 = GameText.hallUsedText1;
-                                messageLine2 = GameText.hallUsedText2;
+                                messageLine1 = GameText.labelUsedText1;
+                                messageLine2 = GameText.labelUsedText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 3 && chart == 1) {
-                            if (!hallCUsed) {
-                                if (hallC) {
-                                    messageLine1 = GameText.hallAvailableText1;
-                                    messageLine2 = GameText.hallAvailableText2;
+                            if (!labelCUsed) {
+                                if (labelC) {
+                                    messageLine1 = GameText.labelSignedText1;
+                                    messageLine2 = GameText.labelSignedText2;
                                     messageTimer = messageDuration;
                                 } else {
-                                    messageLine1 = GameText.hallUnavailableText1;
-                                    messageLine2 = GameText.hallUnavailableText2;
+                                    messageLine1 = GameText.labelNotSignedText1;
+                                    messageLine2 = GameText.labelNotSignedText2;
                                     messageTimer = messageDuration;
                                 }
                             } else {
-                                messageLine1 = GameText.hallUsedText1;
-                                messageLine2 = GameText.hallUsedText2;
+                                messageLine1 = GameText.labelUsedText1;
+                                messageLine2 = GameText.labelUsedText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 1 && chart == 2) {
-                            if (!hallDUsed) {
-                                if (hallD) {
-                                    messageLine1 = GameText.hallAvailableText1;
-                                    messageLine2 = GameText.hallAvailableText2;
+                            if (!labelDUsed) {
+                                if (labelD) {
+                                    messageLine1 = GameText.labelSignedText1;
+                                    messageLine2 = GameText.labelSignedText2;
                                     messageTimer = messageDuration;
                                 } else {
-                                    messageLine1 = GameText.hallUnavailableText1;
-                                    messageLine2 = GameText.hallUnavailableText2;
+                                    messageLine1 = GameText.labelNotSignedText1;
+                                    messageLine2 = GameText.labelNotSignedText2;
                                     messageTimer = messageDuration;
                                 }
                             } else {
-                                messageLine1 = GameText.hallUsedText1;
-                                messageLine2 = GameText.hallUsedText2;
+                                messageLine1 = GameText.labelUsedText1;
+                                messageLine2 = GameText.labelUsedText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 2 && chart == 2) {
-                            if (hallE) {
-                                messageLine1 = GameText.hallEOwnedText1;
-                                messageLine2 = GameText.hallEOwnedText2;
+                            if (labelE) {
+                                messageLine1 = GameText.labelEOwnedText1;
+                                messageLine2 = GameText.labelEOwnedText2;
                                 messageTimer = messageDuration;
                             } else if (cash >= 250000) {
-                                hallE = true;
+                                labelE = true;
                                 cash -= 250000;
-                                if (hallA || hallB || hallC || hallD) {
+                                if (labelA || labelB || labelC || labelD) {
                                     cancelHires();
                                 }
                                 performAction(SpriteManager.SCENE_4, SpriteManager.columnX5, SpriteManager.rowY5);
-                                messageLine1 = GameText.hallEBoughtText1;
-                                messageLine2 = GameText.hallEBoughtText2;
+                                messageLine1 = GameText.labelEBoughtText1;
+                                messageLine2 = GameText.labelEBoughtText2;
                                 messageTimer = messageDuration;
                             } else {
-                                messageLine1 = GameText.hallENoFundsText1;
-                                messageLine2 = GameText.hallENoFundsText2;
+                                messageLine1 = GameText.labelENoFundsText1;
+                                messageLine2 = GameText.labelENoFundsText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 3 && chart == 2) {
-                            if (!hallA && !hallB && !hallC && !hallD) {
-                                messageLine1 = GameText.noHallText1;
-                                messageLine2 = GameText.noHallText2;
+                            if (!labelA && !labelB && !labelC && !labelD) {
+                                messageLine1 = GameText.noLabelText1;
+                                messageLine2 = GameText.noLabelText2;
                                 messageTimer = messageDuration;
                             } else {
-                                messageLine1 = GameText.hallCancelledText1;
-                                messageLine2 = GameText.hallCancelledText2;
+                                messageLine1 = GameText.labelCancelledText1;
+                                messageLine2 = GameText.labelCancelledText2;
                                 messageTimer = messageDuration;
                                 cancelHires();
                             }
@@ -2653,93 +2653,93 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     } else if (SpriteManager.menuPage == 16) {
                         if (welcome == 1 && chart == 1) {
-                            if (studioA) {
-                                messageLine1 = GameText.studioOwnedText1;
-                                messageLine2 = GameText.studioOwnedText2;
+                            if (luxuryA) {
+                                messageLine1 = GameText.luxuryOwnedText1;
+                                messageLine2 = GameText.luxuryOwnedText2;
                                 messageTimer = messageDuration;
                             } else if (cash >= 250000) {
-                                studioA = true;
+                                luxuryA = true;
                                 cash -= 250000;
                                 performAction(SpriteManager.SCENE_5, SpriteManager.columnX1, SpriteManager.rowY1);
-                                messageLine1 = GameText.studioABoughtText1;
-                                messageLine2 = GameText.studioABoughtText2;
+                                messageLine1 = GameText.luxuryABoughtText1;
+                                messageLine2 = GameText.luxuryABoughtText2;
                                 messageTimer = messageDuration;
                                 fans += SpriteManager.randomInt(1000) + 10000;
                             } else {
-                                messageLine1 = GameText.studioNoFundsText1;
-                                messageLine2 = GameText.studioNoFundsText2;
+                                messageLine1 = GameText.luxuryNoFundsText1;
+                                messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 2 && chart == 1) {
-                            if (studioB) {
-                                messageLine1 = GameText.studioOwnedText1;
-                                messageLine2 = GameText.studioOwnedText2;
+                            if (luxuryB) {
+                                messageLine1 = GameText.luxuryOwnedText1;
+                                messageLine2 = GameText.luxuryOwnedText2;
                                 messageTimer = messageDuration;
                             } else if (cash >= 500000) {
-                                studioB = true;
+                                luxuryB = true;
                                 cash -= 500000;
                                 performAction(SpriteManager.SCENE_5, SpriteManager.columnX2, SpriteManager.rowY2);
-                                messageLine1 = GameText.studioBBoughtText1;
-                                messageLine2 = GameText.studioBBoughtText2;
+                                messageLine1 = GameText.luxuryBBoughtText1;
+                                messageLine2 = GameText.luxuryBBoughtText2;
                                 messageTimer = messageDuration;
                                 fans += SpriteManager.randomInt(2500) + 25000;
                             } else {
-                                messageLine1 = GameText.studioNoFundsText1;
-                                messageLine2 = GameText.studioNoFundsText2;
+                                messageLine1 = GameText.luxuryNoFundsText1;
+                                messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 3 && chart == 1) {
-                            if (studioC) {
-                                messageLine1 = GameText.studioOwnedText1;
-                                messageLine2 = GameText.studioOwnedText2;
+                            if (luxuryC) {
+                                messageLine1 = GameText.luxuryOwnedText1;
+                                messageLine2 = GameText.luxuryOwnedText2;
                                 messageTimer = messageDuration;
                             } else if (cash >= 2000000) {
-                                studioC = true;
+                                luxuryC = true;
                                 cash -= 2000000;
                                 performAction(SpriteManager.SCENE_5, SpriteManager.columnX3, SpriteManager.rowY3);
-                                messageLine1 = GameText.studioCBoughtText1;
-                                messageLine2 = GameText.studioCBoughtText2;
+                                messageLine1 = GameText.luxuryCBoughtText1;
+                                messageLine2 = GameText.luxuryCBoughtText2;
                                 messageTimer = messageDuration;
                                 fans += SpriteManager.randomInt(5000) + 50000;
                             } else {
-                                messageLine1 = GameText.studioNoFundsText1;
-                                messageLine2 = GameText.studioNoFundsText2;
+                                messageLine1 = GameText.luxuryNoFundsText1;
+                                messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 1 && chart == 2) {
-                            if (studioD) {
-                                messageLine1 = GameText.studioOwnedText1;
-                                messageLine2 = GameText.studioOwnedText2;
+                            if (luxuryD) {
+                                messageLine1 = GameText.luxuryOwnedText1;
+                                messageLine2 = GameText.luxuryOwnedText2;
                                 messageTimer = messageDuration;
                             } else if (cash >= 3000000) {
-                                studioD = true;
+                                luxuryD = true;
                                 cash -= 3000000;
                                 performAction(SpriteManager.SCENE_5, SpriteManager.columnX4, SpriteManager.rowY4);
-                                messageLine1 = GameText.studioDBoughtText1;
-                                messageLine2 = GameText.studioDBoughtText2;
+                                messageLine1 = GameText.luxuryDBoughtText1;
+                                messageLine2 = GameText.luxuryDBoughtText2;
                                 messageTimer = messageDuration;
                                 fans += SpriteManager.randomInt(10000) + 100000;
                             } else {
-                                messageLine1 = GameText.studioNoFundsText1;
-                                messageLine2 = GameText.studioNoFundsText2;
+                                messageLine1 = GameText.luxuryNoFundsText1;
+                                messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 2 && chart == 2) {
-                            if (studioE) {
-                                messageLine1 = GameText.studioOwnedText1;
-                                messageLine2 = GameText.studioOwnedText2;
+                            if (luxuryE) {
+                                messageLine1 = GameText.luxuryOwnedText1;
+                                messageLine2 = GameText.luxuryOwnedText2;
                                 messageTimer = messageDuration;
                             } else if (cash >= 10000000) {
-                                studioE = true;
+                                luxuryE = true;
                                 cash -= 10000000;
                                 performAction(SpriteManager.SCENE_5, SpriteManager.columnX5, SpriteManager.rowY5);
-                                messageLine1 = GameText.studioEBoughtText1;
-                                messageLine2 = GameText.studioEBoughtText2;
+                                messageLine1 = GameText.luxuryEBoughtText1;
+                                messageLine2 = GameText.luxuryEBoughtText2;
                                 messageTimer = messageDuration;
                                 fans += SpriteManager.randomInt(25000) + 250000;
                             } else {
-                                messageLine1 = GameText.studioNoFundsText1;
-                                messageLine2 = GameText.studioNoFundsText2;
+                                messageLine1 = GameText.luxuryNoFundsText1;
+                                messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
                         } else if (welcome == 3 && chart == 2) {
@@ -2871,18 +2871,18 @@ public final class GameCanvas extends Canvas implements Runnable {
     // picks the venue level from what has been bought and booked, then starts the gig screen
     private static void startGig() {
         if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive
-                || !tourA && !tourB && !tourC && !tourD && !tourE
+                || !bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE
                 || !item03Bought || !item06Bought || !item09Bought || !item12Bought || !item15Bought || !item17Bought
                 || !item18Bought || !item19Bought || !item20Bought || !item21Bought || !item24Bought
-                || !hallA && !hallB && !hallC && !hallD && !hallE) {
+                || !labelA && !labelB && !labelC && !labelD && !labelE) {
             if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive
-                    || !tourA && !tourB && !tourC && !tourD && !tourE
+                    || !bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE
                     || !item02Bought && !item03Bought || !item06Bought || !item09Bought
                     || !item11Bought && !item12Bought || !item15Bought || !item17Bought || !item18Bought
                     || !item19Bought || !item20Bought || !item23Bought && !item24Bought
-                    || !hallA && !hallB && !hallC && !hallD && !hallE) {
+                    || !labelA && !labelB && !labelC && !labelD && !labelE) {
                 if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive
-                        || !tourA && !tourB && !tourC && !tourD && !tourE
+                        || !bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE
                         || !item01Bought && !item02Bought && !item03Bought || !item06Bought
                         || !item08Bought && !item09Bought || !item11Bought && !item12Bought
                         || !item14Bought && !item15Bought || !item17Bought && !item18Bought || !item20Bought
@@ -3129,40 +3129,40 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     private static void showRejectedMessage() {
-        messageLine1 = GameText.tourRejectedText1;
-        messageLine2 = GameText.tourRejectedText2;
+        messageLine1 = GameText.bandmemberActiveText1;
+        messageLine2 = GameText.bandmemberActiveText2;
         messageTimer = messageDuration;
     }
 
     private static void showSoldOutMessage() {
-        messageLine1 = GameText.tourSoldOutText1;
-        messageLine2 = GameText.tourSoldOutText2;
+        messageLine1 = GameText.bandmemberQuitsText1;
+        messageLine2 = GameText.bandmemberQuitsText2;
         messageTimer = messageDuration;
         cancelUpgrades();
     }
 
-    private static void showTourUsedMessage() {
-        messageLine1 = GameText.tourUsedText1;
-        messageLine2 = GameText.tourUsedText2;
+    private static void showBandmemberUsedMessage() {
+        messageLine1 = GameText.bandmemberUsedText1;
+        messageLine2 = GameText.bandmemberUsedText2;
         messageTimer = messageDuration;
     }
 
     private static void cancelUpgrades() {
-        if (tourA) {
-            tourA = false;
-            tourAUsed = true;
-        } else if (tourB) {
-            tourB = false;
-            tourBUsed = true;
-        } else if (tourC) {
-            tourC = false;
-            tourCUsed = true;
-        } else if (tourD) {
-            tourD = false;
-            tourDUsed = true;
-        } else if (tourE) {
-            tourE = false;
-            tourEUsed = true;
+        if (bandmemberA) {
+            bandmemberA = false;
+            bandmemberAUsed = true;
+        } else if (bandmemberB) {
+            bandmemberB = false;
+            bandmemberBUsed = true;
+        } else if (bandmemberC) {
+            bandmemberC = false;
+            bandmemberCUsed = true;
+        } else if (bandmemberD) {
+            bandmemberD = false;
+            bandmemberDUsed = true;
+        } else if (bandmemberE) {
+            bandmemberE = false;
+            bandmemberEUsed = true;
         }
 
         for (int i = 0; i < SpriteManager.slotCount; i++) {
@@ -3175,24 +3175,24 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     private static void showTooPoorMessage() {
-        messageLine1 = GameText.tourTooPoorText1;
-        messageLine2 = GameText.tourTooPoorText2;
+        messageLine1 = GameText.bandmemberTooPoorText1;
+        messageLine2 = GameText.bandmemberTooPoorText2;
         messageTimer = messageDuration;
     }
 
     private static void cancelHires() {
-        if (hallA) {
-            hallA = false;
-            hallAUsed = true;
-        } else if (hallB) {
-            hallB = false;
-            hallBUsed = true;
-        } else if (hallC) {
-            hallC = false;
-            hallCUsed = true;
-        } else if (hallD) {
-            hallD = false;
-            hallDUsed = true;
+        if (labelA) {
+            labelA = false;
+            labelAUsed = true;
+        } else if (labelB) {
+            labelB = false;
+            labelBUsed = true;
+        } else if (labelC) {
+            labelC = false;
+            labelCUsed = true;
+        } else if (labelD) {
+            labelD = false;
+            labelDUsed = true;
         }
 
         for (int i = 0; i < SpriteManager.slotCount; i++) {
@@ -3201,7 +3201,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         }
 
-        if (!hallE) {
+        if (!labelE) {
             chartPosition = 101;
         }
 

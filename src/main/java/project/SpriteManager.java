@@ -431,11 +431,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_80, columnX7, rowY7, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.tourA == true) GameCanvas.performAction(SCENE_3, columnX1, rowY1);
-                            if (GameCanvas.tourB == true) GameCanvas.performAction(SCENE_3, columnX2, rowY2);
-                            if (GameCanvas.tourC == true) GameCanvas.performAction(SCENE_3, columnX3, rowY3);
-                            if (GameCanvas.tourD == true) GameCanvas.performAction(SCENE_3, columnX4, rowY4);
-                            if (GameCanvas.tourE == true) GameCanvas.performAction(SCENE_3, columnX5, rowY5);
+                            if (GameCanvas.bandmemberA == true) GameCanvas.performAction(SCENE_3, columnX1, rowY1);
+                            if (GameCanvas.bandmemberB == true) GameCanvas.performAction(SCENE_3, columnX2, rowY2);
+                            if (GameCanvas.bandmemberC == true) GameCanvas.performAction(SCENE_3, columnX3, rowY3);
+                            if (GameCanvas.bandmemberD == true) GameCanvas.performAction(SCENE_3, columnX4, rowY4);
+                            if (GameCanvas.bandmemberE == true) GameCanvas.performAction(SCENE_3, columnX5, rowY5);
                             
                             break;
                             
@@ -468,11 +468,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_81, columnX7, rowY7, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.hallA == true) GameCanvas.performAction(SCENE_4, columnX1, rowY1);
-                            if (GameCanvas.hallB == true) GameCanvas.performAction(SCENE_4, columnX2, rowY2);
-                            if (GameCanvas.hallC == true) GameCanvas.performAction(SCENE_4, columnX3, rowY3);
-                            if (GameCanvas.hallD == true) GameCanvas.performAction(SCENE_4, columnX4, rowY4);
-                            if (GameCanvas.hallE == true) GameCanvas.performAction(SCENE_4, columnX5, rowY5);
+                            if (GameCanvas.labelA == true) GameCanvas.performAction(SCENE_4, columnX1, rowY1);
+                            if (GameCanvas.labelB == true) GameCanvas.performAction(SCENE_4, columnX2, rowY2);
+                            if (GameCanvas.labelC == true) GameCanvas.performAction(SCENE_4, columnX3, rowY3);
+                            if (GameCanvas.labelD == true) GameCanvas.performAction(SCENE_4, columnX4, rowY4);
+                            if (GameCanvas.labelE == true) GameCanvas.performAction(SCENE_4, columnX5, rowY5);
                             
                             break;
                             
@@ -501,11 +501,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_82, columnX6, rowY6, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.studioA == true) GameCanvas.performAction(SCENE_5, columnX1, rowY1);
-                            if (GameCanvas.studioB == true) GameCanvas.performAction(SCENE_5, columnX2, rowY2);
-                            if (GameCanvas.studioC == true) GameCanvas.performAction(SCENE_5, columnX3, rowY3);
-                            if (GameCanvas.studioD == true) GameCanvas.performAction(SCENE_5, columnX4, rowY4);
-                            if (GameCanvas.studioE == true) GameCanvas.performAction(SCENE_5, columnX5, rowY5);
+                            if (GameCanvas.luxuryA == true) GameCanvas.performAction(SCENE_5, columnX1, rowY1);
+                            if (GameCanvas.luxuryB == true) GameCanvas.performAction(SCENE_5, columnX2, rowY2);
+                            if (GameCanvas.luxuryC == true) GameCanvas.performAction(SCENE_5, columnX3, rowY3);
+                            if (GameCanvas.luxuryD == true) GameCanvas.performAction(SCENE_5, columnX4, rowY4);
+                            if (GameCanvas.luxuryE == true) GameCanvas.performAction(SCENE_5, columnX5, rowY5);
                             
                             break;
                 

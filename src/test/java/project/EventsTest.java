@@ -47,8 +47,8 @@ public class EventsTest extends GameTestBase {
         assertEquals(false, get("item22Bought"));
         assertEquals(500, num("fans"));
 
-        assertEquals("Bandmember Sue Mee / fails to turn up!?", event("venue", 6, "turnCount", 23, "tourB", true));
-        assertEquals(false, get("tourB"));
+        assertEquals("Bandmember Sue Mee / fails to turn up!?", event("venue", 6, "turnCount", 23, "bandmemberB", true));
+        assertEquals(false, get("bandmemberB"));
 
         assertEquals("The Laser flash blinds / a Fan who sues $10M!!!",
             event("venue", 8, "turnCount", 33, "item18Bought", true, "cash", 20000000, "fans", 1600));
@@ -82,7 +82,7 @@ public class EventsTest extends GameTestBase {
 
     @Test
     public void chartNumberOneWithAllFiveLuxuriesWins() throws Exception {
-        own("studioA", "studioB", "studioC", "studioD", "studioE");
+        own("luxuryA", "luxuryB", "luxuryC", "luxuryD", "luxuryE");
         setAll("venue", 4, "workStreak", 20, "fans", 150000);
         waitFor("a label offer", () -> num("workStreak") == 10);
         waitFor("the win", () -> SpriteManager.updatesPaused);

@@ -148,7 +148,7 @@ public abstract class GameTestBase {
     /** Sets exactly these of the bought, hired and signed flags. */
     static void own(String... flags) throws Exception {
         for (Field f : GameCanvas.class.getDeclaredFields()) {
-            if (f.getType() == boolean.class && f.getName().matches("item\\d\\dBought|promo.Active|tour.|hall.|studio.")) set(f.getName(), false);
+            if (f.getType() == boolean.class && f.getName().matches("item\\d\\dBought|promo.Active|bandmember.|label.|luxury.")) set(f.getName(), false);
         }
         for (String flag : flags) set(flag, true);
     }

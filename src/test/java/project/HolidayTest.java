@@ -29,7 +29,7 @@ public class HolidayTest extends GameTestBase {
         assertEquals(16, SpriteManager.menuPage);
         choose(1, 1);
         assertEquals("Not enough Cash $ to / buy this luxury item!", message());
-        assertEquals(false, get("studioA"));
+        assertEquals(false, get("luxuryA"));
 
         int[] prices = {250000, 500000, 2000000, 3000000, 10000000};
         int[] fans = {10000, 25000, 50000, 100000, 250000};
@@ -42,7 +42,7 @@ public class HolidayTest extends GameTestBase {
             assertEquals(lines[i], message());
             assertEquals(20000000 - prices[i], num("cash"));
             assertTrue(num("fans") >= fans[i] && num("fans") < fans[i] * 11 / 10);
-            assertEquals(true, get("studio" + "ABCDE".charAt(i)));
+            assertEquals(true, get("luxury" + "ABCDE".charAt(i)));
             assertEquals(i + 1, sprites(SpriteManager.studioSpriteId));
             choose(i % 3 + 1, i / 3 + 1);
             assertEquals("You've already bought / this luxury item!?", message());

@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class LabelTest extends GameTestBase {
-    static final String[] LABELS = {"hallA", "hallB", "hallC", "hallD"};
+    static final String[] LABELS = {"labelA", "labelB", "labelC", "labelD"};
     static final String[] OFFERS = {
         "Huge Hit records sign / the bands new tracks!", "Anthemic Discs love / and sign your music!",
         "Trance recordings are / keen to get you No.1", "Dance Discs sign you / in a media frenzy!"};
@@ -48,16 +48,16 @@ public class LabelTest extends GameTestBase {
 
     @Test
     public void promoCdWhileSignedIsSuedForOnceTheBandHasWorkedThirteenTimes() throws Exception {
-        own("item01Bought", "hallB");
+        own("item01Bought", "labelB");
         setAll("cash", 30000, "workStreak", 12);
         choose(1, 1);
         assertEquals("You send the CD for $10 / and hope for the best!?", message());
-        assertEquals(true, get("hallB"));
+        assertEquals(true, get("labelB"));
         choose(1, 1);
         assertEquals("You're already signed!? / Current label sues 25K!", message());
         assertEquals(30000 - 10 - 25000, num("cash"));
-        assertEquals(false, get("hallB"));
-        assertEquals(true, get("hallBUsed"));
+        assertEquals(false, get("labelB"));
+        assertEquals(true, get("labelBUsed"));
     }
 
     @Test
@@ -94,14 +94,14 @@ public class LabelTest extends GameTestBase {
         choose(2, 1);
         choose(2, 2);
         assertEquals("You don't own your own / recording label yet", message());
-        assertEquals(false, get("hallE"));
+        assertEquals(false, get("labelE"));
 
         int label = labelOffer();
         set("cash", 300000);
         choose(2, 2);
         assertEquals("You've managed to buy / your own record label!", message());
         assertEquals(50000, num("cash"));
-        assertEquals(true, get("hallE"));
+        assertEquals(true, get("labelE"));
         assertEquals(false, get(LABELS[label]));
         assertEquals(1, sprites(SpriteManager.hallSpriteId));
         choose(2, 2);

@@ -92,8 +92,8 @@ public class PromoterTest extends GameTestBase {
         int goal = num("rehearsalGoal");
         choose(2, 1);
         assertEquals("The other bandmember is / unhappy and quits!", message());
-        assertEquals(false, get("tourA"));
-        assertEquals(false, get("tourB"));
+        assertEquals(false, get("bandmemberA"));
+        assertEquals(false, get("bandmemberB"));
         assertEquals(90000, num("cash"));
         assertEquals(goal - 2, num("rehearsalGoal"));
         assertEquals(0, sprites(SpriteManager.bookingSpriteId));
@@ -107,7 +107,7 @@ public class PromoterTest extends GameTestBase {
         assertEquals(fans + 500, num("fans"));
         choose(3, 2);
         assertEquals("You fire your extra / bandmember who leaves!", message());
-        assertEquals(false, get("tourC"));
+        assertEquals(false, get("bandmemberC"));
         choose(3, 1);
         assertEquals("This bandmember refuses / to join your band now!", message());
 

@@ -72,7 +72,7 @@ public class VenueTest extends GameTestBase {
 
     @Test
     public void venueLevelFollowsWhatIsBoughtBookedAndSigned() throws Exception {
-        String[] level8 = {"promoAActive", "tourA", "hallA", "item03Bought", "item06Bought", "item09Bought", "item12Bought",
+        String[] level8 = {"promoAActive", "bandmemberA", "labelA", "item03Bought", "item06Bought", "item09Bought", "item12Bought",
             "item15Bought", "item17Bought", "item18Bought", "item19Bought", "item20Bought", "item24Bought", "item21Bought"};
         Object[][] cases = {
             {1, new String[0]},
@@ -84,8 +84,8 @@ public class VenueTest extends GameTestBase {
             {4, new String[] {"item05Bought", "item07Bought", "item10Bought", "item13Bought", "item16Bought", "item22Bought", "promoAActive"}},
             {5, new String[] {"item01Bought", "item05Bought", "item08Bought", "item11Bought", "item14Bought", "item16Bought", "item22Bought", "promoAActive"}},
             {5, new String[] {"item01Bought", "item06Bought", "item08Bought", "item11Bought", "item14Bought", "item17Bought", "item20Bought", "item22Bought", "promoAActive"}},
-            {6, new String[] {"item01Bought", "item06Bought", "item08Bought", "item11Bought", "item14Bought", "item17Bought", "item20Bought", "item22Bought", "promoAActive", "tourA"}},
-            {7, new String[] {"item02Bought", "item06Bought", "item09Bought", "item11Bought", "item15Bought", "item17Bought", "item18Bought", "item19Bought", "item20Bought", "item23Bought", "promoAActive", "tourA", "hallA"}},
+            {6, new String[] {"item01Bought", "item06Bought", "item08Bought", "item11Bought", "item14Bought", "item17Bought", "item20Bought", "item22Bought", "promoAActive", "bandmemberA"}},
+            {7, new String[] {"item02Bought", "item06Bought", "item09Bought", "item11Bought", "item15Bought", "item17Bought", "item18Bought", "item19Bought", "item20Bought", "item23Bought", "promoAActive", "bandmemberA", "labelA"}},
             {7, java.util.Arrays.asList(level8).subList(0, 13).toArray(new String[0])},
             {8, level8},
         };
