@@ -1886,7 +1886,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 2) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 150 && !item01Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item01Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item01BoughtText;
@@ -1899,7 +1899,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 350 && !item02Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item02Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item02BoughtText;
@@ -1912,7 +1912,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 695 && !item03Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item03Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item03BoughtText;
@@ -1930,7 +1930,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 3) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 150 && !item04Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item04Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item04BoughtText;
@@ -1944,7 +1944,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 950 && !item05Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item05Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item05BoughtText;
@@ -1958,7 +1958,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 2995 && !item06Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item06Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item06BoughtText;
@@ -1977,7 +1977,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 4) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 50 && !item07Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item07Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item07BoughtText;
@@ -1991,7 +1991,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 175 && !item08Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item08Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item08BoughtText;
@@ -2005,7 +2005,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 395 && !item09Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item09Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item09BoughtText;
@@ -2024,7 +2024,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 5) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 450 && !item10Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item10Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item10BoughtText;
@@ -2038,7 +2038,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 1250 && !item11Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item11Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item11BoughtText;
@@ -2052,7 +2052,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 3995 && !item12Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item12Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item12BoughtText;
@@ -2071,7 +2071,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 6) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 300 && !item13Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item13Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item13BoughtText;
@@ -2084,7 +2084,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 2495 && !item14Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item14Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item14BoughtText;
@@ -2098,7 +2098,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 5795 && !item15Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item15Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item15BoughtText;
@@ -2118,7 +2118,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 7) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 495 && !item16Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item16Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item16BoughtText;
@@ -2132,7 +2132,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 795 && !item17Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item17Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item17BoughtText;
@@ -2146,7 +2146,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 4995 && !item18Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item18Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item18BoughtText;
@@ -2166,7 +2166,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 8) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 5000 && !item19Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item19Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item19BoughtText;
@@ -2179,7 +2179,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 15000 && !item20Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item20Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item20BoughtText;
@@ -2193,7 +2193,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 30000 && !item21Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item21Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item21BoughtText;
@@ -2214,7 +2214,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else if (SpriteManager.menuPage == 9) {
                         if (welcome == 1 && chart == 1) {
                             if (cash >= 250 && !item22Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item22Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item22BoughtText;
@@ -2228,7 +2228,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 2 && chart == 1) {
                             if (cash >= 495 && !item23Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item23Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item23BoughtText;
@@ -2242,7 +2242,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                         } else if (welcome == 3 && chart == 1) {
                             if (cash >= 2995 && !item24Bought) {
-                                performAction(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item24Bought = true;
                                 messageLine1 = 0;
                                 messageLine2 = GameText.item24BoughtText;
@@ -2298,7 +2298,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (promoAUsed) {
                                 showLockedMessage();
                             } else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_3, SpriteManager.columnX1, SpriteManager.rowY1);
                                 promoAActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoAText;
@@ -2313,7 +2313,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (venue < 3) showVenueTooSmall();
                             else if (promoBUsed) showLockedMessage();
                             else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_3, SpriteManager.columnX2, SpriteManager.rowY2);
                                 promoBActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoBText;
@@ -2328,7 +2328,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (promoCUsed) {
                                 showLockedMessage();
                             } else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_3, SpriteManager.columnX3, SpriteManager.rowY3);
                                 promoCActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoCText;
@@ -2342,7 +2342,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } else if (welcome == 1 && chart == 2) {
                             if (promoDUsed) showLockedMessage();
                             else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX4, SpriteManager.rowY4);
+                                markSlot(SpriteManager.SCENE_3, SpriteManager.columnX4, SpriteManager.rowY4);
                                 promoDActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoDText;
@@ -2357,7 +2357,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (venue == 1) showVenueTooSmall();
                             else if (promoEUsed) showLockedMessage();
                             else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
-                                performAction(SpriteManager.SCENE_3, SpriteManager.columnX5, SpriteManager.rowY5);
+                                markSlot(SpriteManager.SCENE_3, SpriteManager.columnX5, SpriteManager.rowY5);
                                 promoEActive = true;
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoEText;
@@ -2377,7 +2377,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine1 = GameText.promoCancelledText1;
                                 messageLine2 = GameText.promoCancelledText2;
                                 messageTimer = messageDuration;
-                                cancelBookings();
+                                firePromoter();
                             }
                         } else if (welcome == 1 && chart == 3) {
                             SpriteManager.menuPage = 10;
@@ -2388,35 +2388,35 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (bandmemberAUsed) showBandmemberUsedMessage();
                             else if (cash >= 10000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
-                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX1, SpriteManager.rowY1);
+                                    markSlot(SpriteManager.SCENE_3, SpriteManager.columnX1, SpriteManager.rowY1);
                                     bandmemberA = true;
                                     messageLine1 = GameText.bandmemberBookedText;
                                     messageLine2 = GameText.bandmemberAText;
                                     messageTimer = messageDuration;
                                     cash -= 10000;
                                     workStreak += 4;
-                                } else if (!bandmemberA && !bandmemberAUsed) showSoldOutMessage();
-                                else showRejectedMessage();
+                                } else if (!bandmemberA && !bandmemberAUsed) showBandmemberQuitsMessage();
+                                else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 2 && chart == 1) {
                             if (bandmemberBUsed) showBandmemberUsedMessage();
                             else if (cash >= 15000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
-                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX2, SpriteManager.rowY2);
+                                    markSlot(SpriteManager.SCENE_3, SpriteManager.columnX2, SpriteManager.rowY2);
                                     bandmemberB = true;
                                     messageLine1 = GameText.bandmemberBookedText;
                                     messageLine2 = GameText.bandmemberBText;
                                     messageTimer = messageDuration;
                                     cash -= 15000;
                                     workStreak += 6;
-                                } else if (!bandmemberB && !bandmemberBUsed) showSoldOutMessage();
-                                else showRejectedMessage();
+                                } else if (!bandmemberB && !bandmemberBUsed) showBandmemberQuitsMessage();
+                                else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 3 && chart == 1) {
                             if (bandmemberCUsed) showBandmemberUsedMessage();
                             else if (cash >= 25000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
-                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX3, SpriteManager.rowY3);
+                                    markSlot(SpriteManager.SCENE_3, SpriteManager.columnX3, SpriteManager.rowY3);
                                     bandmemberC = true;
                                     messageLine1 = GameText.bandmemberBookedText;
                                     messageLine2 = GameText.bandmemberCText;
@@ -2424,14 +2424,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     cash -= 25000;
                                     workStreak += 2;
                                     fans += 500;
-                                } else if (!bandmemberC && !bandmemberCUsed) showSoldOutMessage();
-                                else showRejectedMessage();
+                                } else if (!bandmemberC && !bandmemberCUsed) showBandmemberQuitsMessage();
+                                else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 1 && chart == 2) {
                             if (bandmemberDUsed) showBandmemberUsedMessage();
                             else if (cash >= 35000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
-                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX4, SpriteManager.rowY4);
+                                    markSlot(SpriteManager.SCENE_3, SpriteManager.columnX4, SpriteManager.rowY4);
                                     bandmemberD = true;
                                     messageLine1 = GameText.bandmemberBookedText;
                                     messageLine2 = GameText.bandmemberDText;
@@ -2439,14 +2439,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     cash -= 35000;
                                     workStreak++;
                                     fans += 1500;
-                                } else if (!bandmemberD && !bandmemberDUsed) showSoldOutMessage();
-                                else showRejectedMessage();
+                                } else if (!bandmemberD && !bandmemberDUsed) showBandmemberQuitsMessage();
+                                else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 2 && chart == 2) {
                             if (bandmemberEUsed) showBandmemberUsedMessage();
                             else if (cash >= 50000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
-                                    performAction(SpriteManager.SCENE_3, SpriteManager.columnX5, SpriteManager.rowY5);
+                                    markSlot(SpriteManager.SCENE_3, SpriteManager.columnX5, SpriteManager.rowY5);
                                     bandmemberE = true;
                                     messageLine1 = GameText.bandmemberBookedText;
                                     messageLine2 = GameText.bandmemberEText;
@@ -2454,8 +2454,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     cash -= 50000;
                                     workStreak++;
                                     rehearsalGoal += 5;
-                                } else if (!bandmemberE && !bandmemberEUsed) showSoldOutMessage();
-                                else showRejectedMessage();
+                                } else if (!bandmemberE && !bandmemberEUsed) showBandmemberQuitsMessage();
+                                else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
                         } else if (welcome == 3 && chart == 2) {
                             if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
@@ -2466,7 +2466,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine1 = GameText.bandmemberCancelledText1;
                                 messageLine2 = GameText.bandmemberCancelledText2;
                                 messageTimer = messageDuration;
-                                cancelUpgrades();
+                                fireBandmember();
                             }
                         } else if (welcome == 1 && chart == 3) {
                             SpriteManager.menuPage = 10;
@@ -2609,9 +2609,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 labelE = true;
                                 cash -= 250000;
                                 if (labelA || labelB || labelC || labelD) {
-                                    cancelHires();
+                                    fireLabel();
                                 }
-                                performAction(SpriteManager.SCENE_4, SpriteManager.columnX5, SpriteManager.rowY5);
+                                markSlot(SpriteManager.SCENE_4, SpriteManager.columnX5, SpriteManager.rowY5);
                                 messageLine1 = GameText.labelEBoughtText1;
                                 messageLine2 = GameText.labelEBoughtText2;
                                 messageTimer = messageDuration;
@@ -2629,7 +2629,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine1 = GameText.labelCancelledText1;
                                 messageLine2 = GameText.labelCancelledText2;
                                 messageTimer = messageDuration;
-                                cancelHires();
+                                fireLabel();
                             }
                         } else if (welcome == 1 && chart == 3) {
                             SpriteManager.menuPage = 13;
@@ -2660,7 +2660,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 250000) {
                                 luxuryA = true;
                                 cash -= 250000;
-                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX1, SpriteManager.rowY1);
+                                markSlot(SpriteManager.SCENE_5, SpriteManager.columnX1, SpriteManager.rowY1);
                                 messageLine1 = GameText.luxuryABoughtText1;
                                 messageLine2 = GameText.luxuryABoughtText2;
                                 messageTimer = messageDuration;
@@ -2678,7 +2678,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 500000) {
                                 luxuryB = true;
                                 cash -= 500000;
-                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX2, SpriteManager.rowY2);
+                                markSlot(SpriteManager.SCENE_5, SpriteManager.columnX2, SpriteManager.rowY2);
                                 messageLine1 = GameText.luxuryBBoughtText1;
                                 messageLine2 = GameText.luxuryBBoughtText2;
                                 messageTimer = messageDuration;
@@ -2696,7 +2696,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 2000000) {
                                 luxuryC = true;
                                 cash -= 2000000;
-                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX3, SpriteManager.rowY3);
+                                markSlot(SpriteManager.SCENE_5, SpriteManager.columnX3, SpriteManager.rowY3);
                                 messageLine1 = GameText.luxuryCBoughtText1;
                                 messageLine2 = GameText.luxuryCBoughtText2;
                                 messageTimer = messageDuration;
@@ -2714,7 +2714,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 3000000) {
                                 luxuryD = true;
                                 cash -= 3000000;
-                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX4, SpriteManager.rowY4);
+                                markSlot(SpriteManager.SCENE_5, SpriteManager.columnX4, SpriteManager.rowY4);
                                 messageLine1 = GameText.luxuryDBoughtText1;
                                 messageLine2 = GameText.luxuryDBoughtText2;
                                 messageTimer = messageDuration;
@@ -2732,7 +2732,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if (cash >= 10000000) {
                                 luxuryE = true;
                                 cash -= 10000000;
-                                performAction(SpriteManager.SCENE_5, SpriteManager.columnX5, SpriteManager.rowY5);
+                                markSlot(SpriteManager.SCENE_5, SpriteManager.columnX5, SpriteManager.rowY5);
                                 messageLine1 = GameText.luxuryEBoughtText1;
                                 messageLine2 = GameText.luxuryEBoughtText2;
                                 messageTimer = messageDuration;
@@ -2838,19 +2838,19 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    public static void performAction(int scene, int x, int y) {
+    public static void markSlot(int scene, int x, int y) {
         int spriteId = 0;
 
         if (scene == SpriteManager.SCENE_1) {
-            spriteId = SpriteManager.baseSpriteId;
+            spriteId = SpriteManager.menuMarkSpriteId;
         } else if (scene == SpriteManager.SCENE_2) {
-            spriteId = SpriteManager.shopSpriteId;
+            spriteId = SpriteManager.shopMarkSpriteId;
         } else if (scene == SpriteManager.SCENE_3) {
-            spriteId = SpriteManager.bookingSpriteId;
+            spriteId = SpriteManager.promoterMarkSpriteId;
         } else if (scene == SpriteManager.SCENE_4) {
-            spriteId = SpriteManager.hallSpriteId;
+            spriteId = SpriteManager.labelMarkSpriteId;
         } else if (scene == SpriteManager.SCENE_5) {
-            spriteId = SpriteManager.studioSpriteId;
+            spriteId = SpriteManager.miscMarkSpriteId;
         }
 
         SpriteManager.addSprite(scene, spriteId, x, y, 0);
@@ -3091,7 +3091,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         messageLine1 = GameText.promoPenaltyText1;
         messageLine2 = GameText.promoPenaltyText2;
         messageTimer = messageDuration;
-        cancelBookings();
+        firePromoter();
     }
 
     private static void showLockedMessage() {
@@ -3100,7 +3100,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         messageTimer = messageDuration;
     }
 
-    private static void cancelBookings() {
+    private static void firePromoter() {
         if (promoAActive) {
             promoAActive = false;
             promoAUsed = true;
@@ -3120,7 +3120,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         eventTimer = 0;
 
         for (int i = 0; i < SpriteManager.slotCount; i++) {
-            if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.bookingSpriteId) {
+            if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.promoterMarkSpriteId) {
                 SpriteManager.clearSlot(i);
             }
         }
@@ -3128,17 +3128,17 @@ public final class GameCanvas extends Canvas implements Runnable {
         cash -= 200;
     }
 
-    private static void showRejectedMessage() {
+    private static void showBandmemberActiveMessage() {
         messageLine1 = GameText.bandmemberActiveText1;
         messageLine2 = GameText.bandmemberActiveText2;
         messageTimer = messageDuration;
     }
 
-    private static void showSoldOutMessage() {
+    private static void showBandmemberQuitsMessage() {
         messageLine1 = GameText.bandmemberQuitsText1;
         messageLine2 = GameText.bandmemberQuitsText2;
         messageTimer = messageDuration;
-        cancelUpgrades();
+        fireBandmember();
     }
 
     private static void showBandmemberUsedMessage() {
@@ -3147,7 +3147,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         messageTimer = messageDuration;
     }
 
-    private static void cancelUpgrades() {
+    private static void fireBandmember() {
         if (bandmemberA) {
             bandmemberA = false;
             bandmemberAUsed = true;
@@ -3166,7 +3166,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
         for (int i = 0; i < SpriteManager.slotCount; i++) {
-            if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.bookingSpriteId) {
+            if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.promoterMarkSpriteId) {
                 SpriteManager.clearSlot(i);
             }
         }
@@ -3180,7 +3180,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         messageTimer = messageDuration;
     }
 
-    private static void cancelHires() {
+    private static void fireLabel() {
         if (labelA) {
             labelA = false;
             labelAUsed = true;
@@ -3196,7 +3196,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
         for (int i = 0; i < SpriteManager.slotCount; i++) {
-            if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.hallSpriteId) {
+            if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.labelMarkSpriteId) {
                 SpriteManager.clearSlot(i);
             }
         }

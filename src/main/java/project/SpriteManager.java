@@ -81,7 +81,7 @@ public final class SpriteManager
     private static int SPRITE_ID_5             = 0x05; 
     private static int SPRITE_ID_6             = 0x06;
     private static int SPRITE_ID_7             = 0x07;
-    public  static int baseSpriteId            = 0x08;
+    public  static int menuMarkSpriteId        = 0x08;
     private static int SPRITE_ID_9             = 0x09;
     private static int SPRITE_ID_10            = 0x0A;
     private static int SPRITE_ID_11            = 0x0B;
@@ -115,7 +115,7 @@ public final class SpriteManager
     private static int SPRITE_ID_39            = 0x27;
     private static int SPRITE_ID_40            = 0x28;
     private static int SPRITE_ID_41            = 0x29;
-    public  static int shopSpriteId            = 0x2A;
+    public  static int shopMarkSpriteId        = 0x2A;
     private static int SPRITE_ID_43            = 0x2B;
     private static int SPRITE_ID_44            = 0x2C;
     private static int SPRITE_ID_45            = 0x2D;
@@ -132,7 +132,7 @@ public final class SpriteManager
     private static int SPRITE_ID_56            = 0x38;
     private static int SPRITE_ID_57            = 0x39;
     private static int SPRITE_ID_58            = 0x3A;
-    public  static int bookingSpriteId         = 0x3B;
+    public  static int promoterMarkSpriteId    = 0x3B;
     private static int SPRITE_ID_60            = 0x3C;
     private static int SPRITE_ID_61            = 0x3D;
     private static int SPRITE_ID_62            = 0x3E;
@@ -142,7 +142,7 @@ public final class SpriteManager
     private static int SPRITE_ID_66            = 0x42;
     private static int SPRITE_ID_67            = 0x43;
     private static int SPRITE_ID_68            = 0x44;
-    public  static int hallSpriteId            = 0x45;
+    public  static int labelMarkSpriteId       = 0x45;
     private static int SPRITE_ID_70            = 0x46;
     private static int SPRITE_ID_71            = 0x47;
     private static int SPRITE_ID_72            = 0x48;
@@ -151,7 +151,7 @@ public final class SpriteManager
     private static int SPRITE_ID_75            = 0x4B;
     private static int SPRITE_ID_76            = 0x4C;
     private static int SPRITE_ID_77            = 0x4D;
-    public  static int studioSpriteId          = 0x4E;
+    public  static int miscMarkSpriteId        = 0x4E;
     private static int SPRITE_ID_79            = 0x4F;
     private static int SPRITE_ID_80            = 0x50; 
     private static int SPRITE_ID_81            = 0x51;
@@ -247,9 +247,9 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_79, columnX4, rowY4, 0); 
                                 
                             // Marks Flagged Slots
-                            if (GameCanvas.item01Bought == true) GameCanvas.performAction(SCENE_2, columnX1, rowY1);
-                            if (GameCanvas.item02Bought == true) GameCanvas.performAction(SCENE_2, columnX2, rowY2);
-                            if (GameCanvas.item03Bought == true) GameCanvas.performAction(SCENE_2, columnX3, rowY3);
+                            if (GameCanvas.item01Bought == true) GameCanvas.markSlot(SCENE_2, columnX1, rowY1);
+                            if (GameCanvas.item02Bought == true) GameCanvas.markSlot(SCENE_2, columnX2, rowY2);
+                            if (GameCanvas.item03Bought == true) GameCanvas.markSlot(SCENE_2, columnX3, rowY3);
                             
                                                                                     
                             break;
@@ -265,9 +265,9 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_79, columnX4, rowY4, 0); 
                                  
                             // Marks Flagged Slots
-                            if (GameCanvas.item04Bought == true) GameCanvas.performAction(SCENE_2, columnX1, rowY1);
-                            if (GameCanvas.item05Bought == true) GameCanvas.performAction(SCENE_2, columnX2, rowY2);
-                            if (GameCanvas.item06Bought == true) GameCanvas.performAction(SCENE_2, columnX3, rowY3);
+                            if (GameCanvas.item04Bought == true) GameCanvas.markSlot(SCENE_2, columnX1, rowY1);
+                            if (GameCanvas.item05Bought == true) GameCanvas.markSlot(SCENE_2, columnX2, rowY2);
+                            if (GameCanvas.item06Bought == true) GameCanvas.markSlot(SCENE_2, columnX3, rowY3);
                                      
                             break;    
                             
@@ -282,9 +282,9 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_79, columnX4, rowY4, 0); 
                                      
                             // Marks Flagged Slots
-                            if (GameCanvas.item07Bought == true) GameCanvas.performAction(SCENE_2, columnX1, rowY1);
-                            if (GameCanvas.item08Bought == true) GameCanvas.performAction(SCENE_2, columnX2, rowY2);
-                            if (GameCanvas.item09Bought == true) GameCanvas.performAction(SCENE_2, columnX3, rowY3);
+                            if (GameCanvas.item07Bought == true) GameCanvas.markSlot(SCENE_2, columnX1, rowY1);
+                            if (GameCanvas.item08Bought == true) GameCanvas.markSlot(SCENE_2, columnX2, rowY2);
+                            if (GameCanvas.item09Bought == true) GameCanvas.markSlot(SCENE_2, columnX3, rowY3);
                                          
                             break;    
                             
@@ -300,9 +300,9 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_79, columnX4, rowY4, 0); 
                                      
                             // Marks Flagged Slots
-                            if (GameCanvas.item10Bought == true) GameCanvas.performAction(SCENE_2, columnX1, rowY1);
-                            if (GameCanvas.item11Bought == true) GameCanvas.performAction(SCENE_2, columnX2, rowY2);
-                            if (GameCanvas.item12Bought == true) GameCanvas.performAction(SCENE_2, columnX3, rowY3);
+                            if (GameCanvas.item10Bought == true) GameCanvas.markSlot(SCENE_2, columnX1, rowY1);
+                            if (GameCanvas.item11Bought == true) GameCanvas.markSlot(SCENE_2, columnX2, rowY2);
+                            if (GameCanvas.item12Bought == true) GameCanvas.markSlot(SCENE_2, columnX3, rowY3);
                                 
                             break;    
                     
@@ -318,9 +318,9 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_79, columnX4, rowY4, 0);   
                                      
                             // Marks Flagged Slots
-                            if (GameCanvas.item13Bought == true) GameCanvas.performAction(SCENE_2, columnX1, rowY1);
-                            if (GameCanvas.item14Bought == true) GameCanvas.performAction(SCENE_2, columnX2, rowY2);
-                            if (GameCanvas.item15Bought == true) GameCanvas.performAction(SCENE_2, columnX3, rowY3);
+                            if (GameCanvas.item13Bought == true) GameCanvas.markSlot(SCENE_2, columnX1, rowY1);
+                            if (GameCanvas.item14Bought == true) GameCanvas.markSlot(SCENE_2, columnX2, rowY2);
+                            if (GameCanvas.item15Bought == true) GameCanvas.markSlot(SCENE_2, columnX3, rowY3);
                              
                             break;
                             
@@ -336,9 +336,9 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_79, columnX4, rowY4, 0); 
                                   
                             // Marks Flagged Slots
-                            if (GameCanvas.item16Bought == true) GameCanvas.performAction(SCENE_2, columnX1, rowY1);
-                            if (GameCanvas.item17Bought == true) GameCanvas.performAction(SCENE_2, columnX2, rowY2);
-                            if (GameCanvas.item18Bought == true) GameCanvas.performAction(SCENE_2, columnX3, rowY3);
+                            if (GameCanvas.item16Bought == true) GameCanvas.markSlot(SCENE_2, columnX1, rowY1);
+                            if (GameCanvas.item17Bought == true) GameCanvas.markSlot(SCENE_2, columnX2, rowY2);
+                            if (GameCanvas.item18Bought == true) GameCanvas.markSlot(SCENE_2, columnX3, rowY3);
                          
                             break;
                             
@@ -354,9 +354,9 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_79, columnX4, rowY4, 0); 
                                  
                             // Marks Flagged Slots
-                            if (GameCanvas.item19Bought == true) GameCanvas.performAction(SCENE_2, columnX1, rowY1);
-                            if (GameCanvas.item20Bought == true) GameCanvas.performAction(SCENE_2, columnX2, rowY2);
-                            if (GameCanvas.item21Bought == true) GameCanvas.performAction(SCENE_2, columnX3, rowY3);
+                            if (GameCanvas.item19Bought == true) GameCanvas.markSlot(SCENE_2, columnX1, rowY1);
+                            if (GameCanvas.item20Bought == true) GameCanvas.markSlot(SCENE_2, columnX2, rowY2);
+                            if (GameCanvas.item21Bought == true) GameCanvas.markSlot(SCENE_2, columnX3, rowY3);
                         
                             break;
                             
@@ -372,9 +372,9 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_79, columnX4, rowY4, 0); 
                              
                             // Marks Flagged Slots
-                            if (GameCanvas.item22Bought == true) GameCanvas.performAction(SCENE_2, columnX1, rowY1);
-                            if (GameCanvas.item23Bought == true) GameCanvas.performAction(SCENE_2, columnX2, rowY2);
-                            if (GameCanvas.item24Bought == true) GameCanvas.performAction(SCENE_2, columnX3, rowY3);
+                            if (GameCanvas.item22Bought == true) GameCanvas.markSlot(SCENE_2, columnX1, rowY1);
+                            if (GameCanvas.item23Bought == true) GameCanvas.markSlot(SCENE_2, columnX2, rowY2);
+                            if (GameCanvas.item24Bought == true) GameCanvas.markSlot(SCENE_2, columnX3, rowY3);
                     
                             break;
                 
@@ -407,11 +407,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_80, columnX7, rowY7, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.promoAActive == true) GameCanvas.performAction(SCENE_3, columnX1, rowY1);
-                            if (GameCanvas.promoBActive == true) GameCanvas.performAction(SCENE_3, columnX2, rowY2);
-                            if (GameCanvas.promoCActive == true) GameCanvas.performAction(SCENE_3, columnX3, rowY3);
-                            if (GameCanvas.promoDActive == true) GameCanvas.performAction(SCENE_3, columnX4, rowY4);
-                            if (GameCanvas.promoEActive == true) GameCanvas.performAction(SCENE_3, columnX5, rowY5);
+                            if (GameCanvas.promoAActive == true) GameCanvas.markSlot(SCENE_3, columnX1, rowY1);
+                            if (GameCanvas.promoBActive == true) GameCanvas.markSlot(SCENE_3, columnX2, rowY2);
+                            if (GameCanvas.promoCActive == true) GameCanvas.markSlot(SCENE_3, columnX3, rowY3);
+                            if (GameCanvas.promoDActive == true) GameCanvas.markSlot(SCENE_3, columnX4, rowY4);
+                            if (GameCanvas.promoEActive == true) GameCanvas.markSlot(SCENE_3, columnX5, rowY5);
                             
                             break;
                             
@@ -431,11 +431,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_80, columnX7, rowY7, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.bandmemberA == true) GameCanvas.performAction(SCENE_3, columnX1, rowY1);
-                            if (GameCanvas.bandmemberB == true) GameCanvas.performAction(SCENE_3, columnX2, rowY2);
-                            if (GameCanvas.bandmemberC == true) GameCanvas.performAction(SCENE_3, columnX3, rowY3);
-                            if (GameCanvas.bandmemberD == true) GameCanvas.performAction(SCENE_3, columnX4, rowY4);
-                            if (GameCanvas.bandmemberE == true) GameCanvas.performAction(SCENE_3, columnX5, rowY5);
+                            if (GameCanvas.bandmemberA == true) GameCanvas.markSlot(SCENE_3, columnX1, rowY1);
+                            if (GameCanvas.bandmemberB == true) GameCanvas.markSlot(SCENE_3, columnX2, rowY2);
+                            if (GameCanvas.bandmemberC == true) GameCanvas.markSlot(SCENE_3, columnX3, rowY3);
+                            if (GameCanvas.bandmemberD == true) GameCanvas.markSlot(SCENE_3, columnX4, rowY4);
+                            if (GameCanvas.bandmemberE == true) GameCanvas.markSlot(SCENE_3, columnX5, rowY5);
                             
                             break;
                             
@@ -468,11 +468,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_81, columnX7, rowY7, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.labelA == true) GameCanvas.performAction(SCENE_4, columnX1, rowY1);
-                            if (GameCanvas.labelB == true) GameCanvas.performAction(SCENE_4, columnX2, rowY2);
-                            if (GameCanvas.labelC == true) GameCanvas.performAction(SCENE_4, columnX3, rowY3);
-                            if (GameCanvas.labelD == true) GameCanvas.performAction(SCENE_4, columnX4, rowY4);
-                            if (GameCanvas.labelE == true) GameCanvas.performAction(SCENE_4, columnX5, rowY5);
+                            if (GameCanvas.labelA == true) GameCanvas.markSlot(SCENE_4, columnX1, rowY1);
+                            if (GameCanvas.labelB == true) GameCanvas.markSlot(SCENE_4, columnX2, rowY2);
+                            if (GameCanvas.labelC == true) GameCanvas.markSlot(SCENE_4, columnX3, rowY3);
+                            if (GameCanvas.labelD == true) GameCanvas.markSlot(SCENE_4, columnX4, rowY4);
+                            if (GameCanvas.labelE == true) GameCanvas.markSlot(SCENE_4, columnX5, rowY5);
                             
                             break;
                             
@@ -501,11 +501,11 @@ public final class SpriteManager
                             addSprite(currentScene, SPRITE_ID_82, columnX6, rowY6, 0);
                             
                             // Marks Flagged Slots
-                            if (GameCanvas.luxuryA == true) GameCanvas.performAction(SCENE_5, columnX1, rowY1);
-                            if (GameCanvas.luxuryB == true) GameCanvas.performAction(SCENE_5, columnX2, rowY2);
-                            if (GameCanvas.luxuryC == true) GameCanvas.performAction(SCENE_5, columnX3, rowY3);
-                            if (GameCanvas.luxuryD == true) GameCanvas.performAction(SCENE_5, columnX4, rowY4);
-                            if (GameCanvas.luxuryE == true) GameCanvas.performAction(SCENE_5, columnX5, rowY5);
+                            if (GameCanvas.luxuryA == true) GameCanvas.markSlot(SCENE_5, columnX1, rowY1);
+                            if (GameCanvas.luxuryB == true) GameCanvas.markSlot(SCENE_5, columnX2, rowY2);
+                            if (GameCanvas.luxuryC == true) GameCanvas.markSlot(SCENE_5, columnX3, rowY3);
+                            if (GameCanvas.luxuryD == true) GameCanvas.markSlot(SCENE_5, columnX4, rowY4);
+                            if (GameCanvas.luxuryE == true) GameCanvas.markSlot(SCENE_5, columnX5, rowY5);
                             
                             break;
                 

@@ -43,13 +43,13 @@ public class HolidayTest extends GameTestBase {
             assertEquals(20000000 - prices[i], num("cash"));
             assertTrue(num("fans") >= fans[i] && num("fans") < fans[i] * 11 / 10);
             assertEquals(true, get("luxury" + "ABCDE".charAt(i)));
-            assertEquals(i + 1, sprites(SpriteManager.studioSpriteId));
+            assertEquals(i + 1, sprites(SpriteManager.miscMarkSpriteId));
             choose(i % 3 + 1, i / 3 + 1);
             assertEquals("You've already bought / this luxury item!?", message());
             assertEquals(20000000 - prices[i], num("cash"));
         }
         choose(3, 2);
         choose(2, 1);
-        assertEquals(5, sprites(SpriteManager.studioSpriteId));
+        assertEquals(5, sprites(SpriteManager.miscMarkSpriteId));
     }
 }

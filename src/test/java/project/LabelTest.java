@@ -73,7 +73,7 @@ public class LabelTest extends GameTestBase {
         assertTrue(frame().contains("No.50"));
 
         choose(2, 1);
-        assertEquals(1, sprites(SpriteManager.hallSpriteId));
+        assertEquals(1, sprites(SpriteManager.labelMarkSpriteId));
         for (int other = 0; other < 4; other++) {
             choose(other % 3 + 1, other / 3 + 1);
             assertEquals(other == label ? "The band is currently / signed to this label" : "The band is not signed / to this recording label", message());
@@ -82,7 +82,7 @@ public class LabelTest extends GameTestBase {
         assertEquals("You fire your current / recording label!", message());
         assertEquals(false, get(LABELS[label]));
         assertEquals(101, num("chartPosition"));
-        assertEquals(0, sprites(SpriteManager.hallSpriteId));
+        assertEquals(0, sprites(SpriteManager.labelMarkSpriteId));
         choose(label % 3 + 1, label / 3 + 1);
         assertEquals("This label refuses to / sign your band now!", message());
         choose(3, 2);
@@ -103,7 +103,7 @@ public class LabelTest extends GameTestBase {
         assertEquals(50000, num("cash"));
         assertEquals(true, get("labelE"));
         assertEquals(false, get(LABELS[label]));
-        assertEquals(1, sprites(SpriteManager.hallSpriteId));
+        assertEquals(1, sprites(SpriteManager.labelMarkSpriteId));
         choose(2, 2);
         assertEquals("You have your own cool / music recording label!", message());
         choose(label % 3 + 1, label / 3 + 1);

@@ -20,7 +20,7 @@ public class MusicShopTest extends GameTestBase {
         assertEquals(50, num("cash"));
         assertEquals("You buy this item and / rehearsing improves", message());
         assertEquals(1, num("workStreak"));
-        assertEquals(1, sprites(SpriteManager.shopSpriteId));
+        assertEquals(1, sprites(SpriteManager.shopMarkSpriteId));
 
         choose(1, 1);
         assertEquals("You already own this? / Choose another item", message());
@@ -30,13 +30,13 @@ public class MusicShopTest extends GameTestBase {
         assertEquals("You don't have enough / Cash $ to buy this item", message());
         assertEquals(50, num("cash"));
         assertEquals(false, get("item08Bought"));
-        assertEquals(1, sprites(SpriteManager.shopSpriteId));
+        assertEquals(1, sprites(SpriteManager.shopMarkSpriteId));
 
         choose(1, 2);
         choose(3, 1);
-        assertEquals(1, sprites(SpriteManager.shopSpriteId));
+        assertEquals(1, sprites(SpriteManager.shopMarkSpriteId));
         for (int[] slot : SpriteManager.slots) {
-            if (slot[SpriteManager.INDEX_KIND] == SpriteManager.shopSpriteId) assertEquals(SpriteManager.columnX1, slot[SpriteManager.INDEX_X]);
+            if (slot[SpriteManager.INDEX_KIND] == SpriteManager.shopMarkSpriteId) assertEquals(SpriteManager.columnX1, slot[SpriteManager.INDEX_X]);
         }
     }
 

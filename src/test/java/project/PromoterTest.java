@@ -29,7 +29,7 @@ public class PromoterTest extends GameTestBase {
         assertEquals("You hire this promoter / who supplies a Computer", message());
         assertEquals(true, get("item01Bought"));
         assertEquals(50, num("eventTimer"));
-        assertEquals(1, sprites(SpriteManager.bookingSpriteId));
+        assertEquals(1, sprites(SpriteManager.promoterMarkSpriteId));
         choose(1, 1);
         assertEquals("You already have this / promoter for the band?", message());
 
@@ -38,7 +38,7 @@ public class PromoterTest extends GameTestBase {
         assertEquals(100000 - 1000 - 200, num("cash"));
         assertEquals(false, get("promoAActive"));
         assertEquals(false, get("promoCActive"));
-        assertEquals(0, sprites(SpriteManager.bookingSpriteId));
+        assertEquals(0, sprites(SpriteManager.promoterMarkSpriteId));
         choose(1, 1);
         assertEquals("This promoter won't / work with you anymore!", message());
 
@@ -50,7 +50,7 @@ public class PromoterTest extends GameTestBase {
         assertEquals("Your Promoter quits the / band taking a $200 fee!", message());
         assertEquals(cash - 200, num("cash"));
         assertEquals(false, get("promoCActive"));
-        assertEquals(0, sprites(SpriteManager.bookingSpriteId));
+        assertEquals(0, sprites(SpriteManager.promoterMarkSpriteId));
 
         set("venue", 3);
         choose(1, 2);
@@ -67,7 +67,7 @@ public class PromoterTest extends GameTestBase {
 
         choose(1, 3);
         choose(2, 1);
-        assertEquals(1, sprites(SpriteManager.bookingSpriteId));
+        assertEquals(1, sprites(SpriteManager.promoterMarkSpriteId));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class PromoterTest extends GameTestBase {
         assertEquals("You hire the bandmember / and see how you get on", message());
         assertEquals(90000, num("cash"));
         assertEquals(4, num("workStreak"));
-        assertEquals(1, sprites(SpriteManager.bookingSpriteId));
+        assertEquals(1, sprites(SpriteManager.promoterMarkSpriteId));
         choose(1, 1);
         assertEquals("You already have this / bandmember in the band?", message());
 
@@ -96,7 +96,7 @@ public class PromoterTest extends GameTestBase {
         assertEquals(false, get("bandmemberB"));
         assertEquals(90000, num("cash"));
         assertEquals(goal - 2, num("rehearsalGoal"));
-        assertEquals(0, sprites(SpriteManager.bookingSpriteId));
+        assertEquals(0, sprites(SpriteManager.promoterMarkSpriteId));
         choose(1, 1);
         assertEquals("This bandmember refuses / to join your band now!", message());
 
@@ -118,6 +118,6 @@ public class PromoterTest extends GameTestBase {
         assertEquals(goal + 5, num("rehearsalGoal"));
         choose(1, 3);
         choose(3, 1);
-        assertEquals(1, sprites(SpriteManager.bookingSpriteId));
+        assertEquals(1, sprites(SpriteManager.promoterMarkSpriteId));
     }
 }
