@@ -1127,212 +1127,212 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             graphics.setColor(0xFFFFFF);
 
-            int welcome = SpriteManager.dirtyFlagA;
-            int chart = SpriteManager.dirtyFlagB;
+            int column = SpriteManager.cursorColumn;
+            int row = SpriteManager.cursorRow;
 
             if (SpriteManager.menuPage == 0 && !SpriteManager.updatesPaused) {
-                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[0]);
-                else if (welcome == 2 && chart == 1) {
+                if (column == 1 && row == 1) drawTitleText(graphics, GameText.shopItemNames[0]);
+                else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel1]);
-                } else if (welcome == 3 && chart == 1) {
+                } else if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel2]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel3]);
-                } else if (welcome == 2 && chart == 2) {
+                } else if (column == 2 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel4]);
-                } else if (welcome == 3 && chart == 2) {
+                } else if (column == 3 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel5]);
                 }
             } else if (SpriteManager.menuPage == 1) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel6]);
-                } else if (welcome == 2 && chart == 1) {
+                } else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel7]);
-                } else if (welcome == 3 && chart == 1) {
+                } else if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel8]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel9]);
-                } else if (welcome == 2 && chart == 2) {
+                } else if (column == 2 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel10]);
-                } else if (welcome == 3 && chart == 2) {
+                } else if (column == 3 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel11]);
-                } else if (welcome == 1 && chart == 3) {
+                } else if (column == 1 && row == 3) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel12]);
-                } else if (welcome == 2 && chart == 3) {
+                } else if (column == 2 && row == 3) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel13]);
-                } else if (welcome == 3 && chart == 3) {
+                } else if (column == 3 && row == 3) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 2) {
-                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel15]);
-                if (welcome == 2 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel16]);
-                if (welcome == 3 && chart == 1) {
+                if (column == 1 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel15]);
+                if (column == 2 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel16]);
+                if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel17]);
-                    } else if (welcome == 1 && chart == 2) {
+                    } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 3) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel18]);
                 }
-                if (welcome == 2 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel19]);
-                if (welcome == 3 && chart == 1) {
+                if (column == 2 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel19]);
+                if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel20]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 4) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel21]);
                 }
-                if (welcome == 2 && chart == 1) {
+                if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel22]);
                 }
-                if (welcome == 3 && chart == 1) {
+                if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel23]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 5) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel24]);
                 }
-                if (welcome == 2 && chart == 1) {
+                if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel25]);
                 }
-                if (welcome == 3 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel26]);
-                else if (welcome == 1 && chart == 2) drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
+                if (column == 3 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel26]);
+                else if (column == 1 && row == 2) drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
             } else if (SpriteManager.menuPage == 6) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel27]);
                 }
-                if (welcome == 2 && chart == 1) {
+                if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel28]);
                 }
-                if (welcome == 3 && chart == 1) {
+                if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel29]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 7) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel30]);
                 }
-                if (welcome == 2 && chart == 1) {
+                if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel31]);
                 }
-                if (welcome == 3 && chart == 1) {
+                if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel32]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 8) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel33]);
                 }
-                if (welcome == 2 && chart == 1) {
+                if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel34]);
                 }
-                if (welcome == 3 && chart == 1) {
+                if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel35]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 9) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel36]);
                 }
-                if (welcome == 2 && chart == 1) {
+                if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel37]);
                 }
-                if (welcome == 3 && chart == 1) {
+                if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel38]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 10) {
-                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel39]);
-                else if (welcome == 2 && chart == 1) {
+                if (column == 1 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel39]);
+                else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel40]);
-                } else if (welcome == 3 && chart == 1) {
+                } else if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel41]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 11) {
-                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel42]);
-                else if (welcome == 2 && chart == 1) {
+                if (column == 1 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel42]);
+                else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel43]);
-                } else if (welcome == 3 && chart == 1) {
+                } else if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel44]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel45]);
-                } else if (welcome == 2 && chart == 2) {
+                } else if (column == 2 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel46]);
-                } else if (welcome == 3 && chart == 2) {
+                } else if (column == 3 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel47]);
-                } else if (welcome == 1 && chart == 3) {
+                } else if (column == 1 && row == 3) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 12) {
-                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel48]);
-                else if (welcome == 2 && chart == 1) {
+                if (column == 1 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel48]);
+                else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel49]);
-                } else if (welcome == 3 && chart == 1) {
+                } else if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel50]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel51]);
-                } else if (welcome == 2 && chart == 2) {
+                } else if (column == 2 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel52]);
-                } else if (welcome == 3 && chart == 2) {
+                } else if (column == 3 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel53]);
-                } else if (welcome == 1 && chart == 3) {
+                } else if (column == 1 && row == 3) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 13) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel54]);
-                } else if (welcome == 2 && chart == 1) {
+                } else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel55]);
-                    } else if (welcome == 3 && chart == 1) {
+                    } else if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel56]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 14) {
-                if (welcome == 1 && chart == 1) {
+                if (column == 1 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel57]);
-                } else if (welcome == 2 && chart == 1) {
+                } else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel58]);
-                } else if (welcome == 3 && chart == 1) {
+                } else if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel59]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel60]);
-                } else if (welcome == 2 && chart == 2) {
+                } else if (column == 2 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel61]);
-                } else if (welcome == 3 && chart == 2) {
+                } else if (column == 3 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel62]);
-                } else if (welcome == 1 && chart == 3) {
+                } else if (column == 1 && row == 3) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 15) {
-                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel63]);
-                else if (welcome == 2 && chart == 1) {
+                if (column == 1 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel63]);
+                else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel64]);
-                } else if (welcome == 3 && chart == 1) {
+                } else if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             } else if (SpriteManager.menuPage == 16) {
-                if (welcome == 1 && chart == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel65]);
-                else if (welcome == 2 && chart == 1) {
+                if (column == 1 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel65]);
+                else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel66]);
-                } else if (welcome == 3 && chart == 1) {
+                } else if (column == 3 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel67]);
-                } else if (welcome == 1 && chart == 2) {
+                } else if (column == 1 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel68]);
-                } else if (welcome == 2 && chart == 2) {
+                } else if (column == 2 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel69]);
-                } else if (welcome == 3 && chart == 2) {
+                } else if (column == 3 && row == 2) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopBackLabel]);
                 }
             }
@@ -1745,18 +1745,18 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (!paused && !transitioning && !SpriteManager.updatesPaused) {
                     if (keyCode == KEY_NUM2 || keyCode == DisplayConfig.KEY_UP_ARROW) {
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] -= DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 2);
-                        SpriteManager.dirtyFlagB--;
+                        SpriteManager.cursorRow--;
                     } else if (keyCode == KEY_NUM8 || keyCode == DisplayConfig.KEY_DOWN_ARROW) {
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] += DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 2);
-                        SpriteManager.dirtyFlagB++;
+                        SpriteManager.cursorRow++;
                     }
 
                     if (keyCode == KEY_NUM4 || keyCode == DisplayConfig.KEY_LEFT_ARROW) {
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] -= DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 1);
-                        SpriteManager.dirtyFlagA--;
+                        SpriteManager.cursorColumn--;
                     } else if (keyCode == KEY_NUM6 || keyCode == DisplayConfig.KEY_RIGHT_ARROW) {
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] += DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 1);
-                        SpriteManager.dirtyFlagA++;
+                        SpriteManager.cursorColumn++;
                     }
 
                     if (SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] < SpriteManager.rowY1) {
@@ -1771,45 +1771,45 @@ public final class GameCanvas extends Canvas implements Runnable {
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX3;
                     }
 
-                    if (SpriteManager.dirtyFlagB < 1) SpriteManager.dirtyFlagB = 1;
-                    else if (SpriteManager.dirtyFlagB > 3) SpriteManager.dirtyFlagB = 3;
+                    if (SpriteManager.cursorRow < 1) SpriteManager.cursorRow = 1;
+                    else if (SpriteManager.cursorRow > 3) SpriteManager.cursorRow = 3;
 
-                    if (SpriteManager.dirtyFlagA < 1) SpriteManager.dirtyFlagA = 1;
-                    else if (SpriteManager.dirtyFlagA > 3) SpriteManager.dirtyFlagA = 3;
+                    if (SpriteManager.cursorColumn < 1) SpriteManager.cursorColumn = 1;
+                    else if (SpriteManager.cursorColumn > 3) SpriteManager.cursorColumn = 3;
 
-                    if (SpriteManager.menuPage == 0 && SpriteManager.dirtyFlagB > 2) {
-                        SpriteManager.dirtyFlagB = 2;
+                    if (SpriteManager.menuPage == 0 && SpriteManager.cursorRow > 2) {
+                        SpriteManager.cursorRow = 2;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
-                    } else if ((SpriteManager.menuPage >= 2 && SpriteManager.menuPage <= 9) && SpriteManager.dirtyFlagA >= 1 && SpriteManager.dirtyFlagB > 1) {
-                        SpriteManager.dirtyFlagA = 1;
-                        SpriteManager.dirtyFlagB = 2;
+                    } else if ((SpriteManager.menuPage >= 2 && SpriteManager.menuPage <= 9) && SpriteManager.cursorColumn >= 1 && SpriteManager.cursorRow > 1) {
+                        SpriteManager.cursorColumn = 1;
+                        SpriteManager.cursorRow = 2;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
-                    } else if (SpriteManager.menuPage == 10 && SpriteManager.dirtyFlagA >= 1 && SpriteManager.dirtyFlagB > 1) {
-                        SpriteManager.dirtyFlagA = 1;
-                        SpriteManager.dirtyFlagB = 2;
+                    } else if (SpriteManager.menuPage == 10 && SpriteManager.cursorColumn >= 1 && SpriteManager.cursorRow > 1) {
+                        SpriteManager.cursorColumn = 1;
+                        SpriteManager.cursorRow = 2;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
-                    } else if ((SpriteManager.menuPage >= 11 && SpriteManager.menuPage <= 12) && SpriteManager.dirtyFlagB >= 3) {
-                        SpriteManager.dirtyFlagA = 1;
-                        SpriteManager.dirtyFlagB = 3;
+                    } else if ((SpriteManager.menuPage >= 11 && SpriteManager.menuPage <= 12) && SpriteManager.cursorRow >= 3) {
+                        SpriteManager.cursorColumn = 1;
+                        SpriteManager.cursorRow = 3;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY7;
-                    } else if (SpriteManager.menuPage == 13 && SpriteManager.dirtyFlagA >= 1 && SpriteManager.dirtyFlagB > 1) {
-                        SpriteManager.dirtyFlagA = 1;
-                        SpriteManager.dirtyFlagB = 2;
+                    } else if (SpriteManager.menuPage == 13 && SpriteManager.cursorColumn >= 1 && SpriteManager.cursorRow > 1) {
+                        SpriteManager.cursorColumn = 1;
+                        SpriteManager.cursorRow = 2;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
-                    } else if (SpriteManager.menuPage == 14 && SpriteManager.dirtyFlagB >= 3) {
-                        SpriteManager.dirtyFlagA = 1;
-                        SpriteManager.dirtyFlagB = 3;
+                    } else if (SpriteManager.menuPage == 14 && SpriteManager.cursorRow >= 3) {
+                        SpriteManager.cursorColumn = 1;
+                        SpriteManager.cursorRow = 3;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] = SpriteManager.columnX1;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY7;
-                    } else if (SpriteManager.menuPage == 15 && SpriteManager.dirtyFlagB > 1) {
-                        SpriteManager.dirtyFlagB = 1;
+                    } else if (SpriteManager.menuPage == 15 && SpriteManager.cursorRow > 1) {
+                        SpriteManager.cursorRow = 1;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY1;
-                    } else if (SpriteManager.menuPage == 16 && SpriteManager.dirtyFlagB > 2) {
-                        SpriteManager.dirtyFlagB = 2;
+                    } else if (SpriteManager.menuPage == 16 && SpriteManager.cursorRow > 2) {
+                        SpriteManager.cursorRow = 2;
                         SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] = SpriteManager.rowY4;
                     }
 
@@ -1817,23 +1817,23 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                 if (!paused && !transitioning && !SpriteManager.updatesPaused && (keyCode == KEY_NUM5 || keyCode == DisplayConfig.fireKey)) {
 
-                    int welcome = SpriteManager.dirtyFlagA;
-                    int chart = SpriteManager.dirtyFlagB;
+                    int column = SpriteManager.cursorColumn;
+                    int row = SpriteManager.cursorRow;
 
                     if (SpriteManager.menuPage == 0) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             SpriteManager.menuPage = 1;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             SpriteManager.menuPage = 10;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             SpriteManager.menuPage = 13;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 15;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 2 && chart == 2) {
+                        } else if (column == 2 && row == 2) {
                             if ((item04Bought || item05Bought || item06Bought) && (item13Bought || item14Bought || item15Bought)) {
                                 rehearsalsDone++;
                                 rehearsing = true;
@@ -1849,42 +1849,42 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageTimer = messageDuration;
                                 rehearsing = false;
                             }
-                        } else if (welcome == 3 && chart == 2) {
+                        } else if (column == 3 && row == 2) {
                             transitioning = true;
                             exiting = true;
                             paused = true;
                         }
                     } else if (SpriteManager.menuPage == 1) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             SpriteManager.menuPage = 2;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             SpriteManager.menuPage = 3;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             SpriteManager.menuPage = 4;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 5;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 2 && chart == 2) {
+                        } else if (column == 2 && row == 2) {
                             SpriteManager.menuPage = 6;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 3 && chart == 2) {
+                        } else if (column == 3 && row == 2) {
                             SpriteManager.menuPage = 7;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 1 && chart == 3) {
+                        } else if (column == 1 && row == 3) {
                             SpriteManager.menuPage = 8;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 2 && chart == 3) {
+                        } else if (column == 2 && row == 3) {
                             SpriteManager.menuPage = 9;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 3 && chart == 3) {
+                        } else if (column == 3 && row == 3) {
                             SpriteManager.menuPage = 0;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 2) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (cash >= 150 && !item01Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item01Bought = true;
@@ -1897,7 +1897,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (cash >= 350 && !item02Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item02Bought = true;
@@ -1910,7 +1910,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (cash >= 695 && !item03Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item03Bought = true;
@@ -1923,12 +1923,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 1;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 3) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (cash >= 150 && !item04Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item04Bought = true;
@@ -1942,7 +1942,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (cash >= 950 && !item05Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item05Bought = true;
@@ -1956,7 +1956,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (cash >= 2995 && !item06Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item06Bought = true;
@@ -1970,12 +1970,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 1;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 4) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (cash >= 50 && !item07Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item07Bought = true;
@@ -1989,7 +1989,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (cash >= 175 && !item08Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item08Bought = true;
@@ -2003,7 +2003,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (cash >= 395 && !item09Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item09Bought = true;
@@ -2017,12 +2017,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 1;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 5) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (cash >= 450 && !item10Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item10Bought = true;
@@ -2036,7 +2036,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (cash >= 1250 && !item11Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item11Bought = true;
@@ -2050,7 +2050,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (cash >= 3995 && !item12Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item12Bought = true;
@@ -2064,12 +2064,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 1;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 6) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (cash >= 300 && !item13Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item13Bought = true;
@@ -2082,7 +2082,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (cash >= 2495 && !item14Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item14Bought = true;
@@ -2096,7 +2096,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (cash >= 5795 && !item15Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item15Bought = true;
@@ -2111,12 +2111,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 1;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 7) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (cash >= 495 && !item16Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item16Bought = true;
@@ -2130,7 +2130,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (cash >= 795 && !item17Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item17Bought = true;
@@ -2144,7 +2144,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (cash >= 4995 && !item18Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item18Bought = true;
@@ -2159,12 +2159,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 1;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 8) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (cash >= 5000 && !item19Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item19Bought = true;
@@ -2177,7 +2177,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (cash >= 15000 && !item20Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item20Bought = true;
@@ -2191,7 +2191,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (cash >= 30000 && !item21Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item21Bought = true;
@@ -2207,12 +2207,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 1;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 9) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (cash >= 250 && !item22Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item22Bought = true;
@@ -2226,7 +2226,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (cash >= 495 && !item23Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item23Bought = true;
@@ -2240,7 +2240,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (cash >= 2995 && !item24Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item24Bought = true;
@@ -2255,12 +2255,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else {
                                 showNoFundsMessage();
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 1;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 10) {
-                        if (welcome == 1 && chart == 1 && rehearsalsDone < rehearsalGoal) {
+                        if (column == 1 && row == 1 && rehearsalsDone < rehearsalGoal) {
                             if (rehearsing) {
                                 rehearsing = false;
                                 rehearsalsDone++;
@@ -2277,24 +2277,24 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageTimer = messageDuration;
                                 rehearsing = false;
                             }
-                        } else if (welcome == 1 && chart == 1 && rehearsalsDone >= rehearsalGoal) {
+                        } else if (column == 1 && row == 1 && rehearsalsDone >= rehearsalGoal) {
                             rehearsalsDone = rehearsalGoal;
                             messageLine1 = GameText.gigLimitText1;
                             messageLine2 = GameText.gigLimitText2;
                             messageTimer = messageDuration;
                             rehearsing = false;
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             SpriteManager.menuPage = 11;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             SpriteManager.menuPage = 12;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 0;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 11) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (promoAUsed) {
                                 showLockedMessage();
                             } else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
@@ -2309,7 +2309,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             else {
                                 showAlreadyActiveMessage();
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (venue < 3) showVenueTooSmall();
                             else if (promoBUsed) showLockedMessage();
                             else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
@@ -2324,7 +2324,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             else {
                                 showAlreadyActiveMessage();
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (promoCUsed) {
                                 showLockedMessage();
                             } else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
@@ -2339,7 +2339,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             else {
                                 showAlreadyActiveMessage();
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             if (promoDUsed) showLockedMessage();
                             else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
                                 markSlot(SpriteManager.SCENE_3, SpriteManager.columnX4, SpriteManager.rowY4);
@@ -2353,7 +2353,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             else {
                                 showAlreadyActiveMessage();
                             }
-                        } else if (welcome == 2 && chart == 2) {
+                        } else if (column == 2 && row == 2) {
                             if (venue == 1) showVenueTooSmall();
                             else if (promoEUsed) showLockedMessage();
                             else if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
@@ -2368,7 +2368,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             else {
                                 showAlreadyActiveMessage();
                             }
-                        } else if (welcome == 3 && chart == 2) {
+                        } else if (column == 3 && row == 2) {
                             if (!promoAActive && !promoBActive && !promoCActive && !promoDActive && !promoEActive) {
                                 messageLine1 = GameText.noPromoText1;
                                 messageLine2 = GameText.noPromoText2;
@@ -2379,12 +2379,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageTimer = messageDuration;
                                 firePromoter();
                             }
-                        } else if (welcome == 1 && chart == 3) {
+                        } else if (column == 1 && row == 3) {
                             SpriteManager.menuPage = 10;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 12) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (bandmemberAUsed) showBandmemberUsedMessage();
                             else if (cash >= 10000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
@@ -2398,7 +2398,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else if (!bandmemberA && !bandmemberAUsed) showBandmemberQuitsMessage();
                                 else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (bandmemberBUsed) showBandmemberUsedMessage();
                             else if (cash >= 15000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
@@ -2412,7 +2412,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else if (!bandmemberB && !bandmemberBUsed) showBandmemberQuitsMessage();
                                 else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (bandmemberCUsed) showBandmemberUsedMessage();
                             else if (cash >= 25000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
@@ -2427,7 +2427,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else if (!bandmemberC && !bandmemberCUsed) showBandmemberQuitsMessage();
                                 else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             if (bandmemberDUsed) showBandmemberUsedMessage();
                             else if (cash >= 35000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
@@ -2442,7 +2442,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else if (!bandmemberD && !bandmemberDUsed) showBandmemberQuitsMessage();
                                 else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
-                        } else if (welcome == 2 && chart == 2) {
+                        } else if (column == 2 && row == 2) {
                             if (bandmemberEUsed) showBandmemberUsedMessage();
                             else if (cash >= 50000) {
                                 if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
@@ -2457,7 +2457,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 } else if (!bandmemberE && !bandmemberEUsed) showBandmemberQuitsMessage();
                                 else showBandmemberActiveMessage();
                             } else showTooPoorMessage();
-                        } else if (welcome == 3 && chart == 2) {
+                        } else if (column == 3 && row == 2) {
                             if (!bandmemberA && !bandmemberB && !bandmemberC && !bandmemberD && !bandmemberE) {
                                 messageLine1 = GameText.noBandmemberText1;
                                 messageLine2 = GameText.noBandmemberText2;
@@ -2468,12 +2468,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageTimer = messageDuration;
                                 fireBandmember();
                             }
-                        } else if (welcome == 1 && chart == 3) {
+                        } else if (column == 1 && row == 3) {
                             SpriteManager.menuPage = 10;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 13) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (!labelE) {
                                 if (!item01Bought && !item02Bought && !item03Bought) {
                                     messageLine1 = GameText.actionLockedText1;
@@ -2514,10 +2514,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.labelOwnedText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             SpriteManager.menuPage = 14;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (chartPosition < 101 && (labelA || labelB || labelC || labelD || labelE)) {
                                 messageLine1 = GameText.chartShownText1;
                                 messageLine2 = GameText.chartShownText2;
@@ -2531,12 +2531,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.noChartText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             SpriteManager.menuPage = 0;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 14) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (!labelAUsed) {
                                 if (labelA) {
                                     messageLine1 = GameText.labelSignedText1;
@@ -2552,7 +2552,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.labelUsedText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (!labelBUsed) {
                                 if (labelB) {
                                     messageLine1 = GameText.labelSignedText1;
@@ -2568,7 +2568,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.labelUsedText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (!labelCUsed) {
                                 if (labelC) {
                                     messageLine1 = GameText.labelSignedText1;
@@ -2584,7 +2584,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.labelUsedText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             if (!labelDUsed) {
                                 if (labelD) {
                                     messageLine1 = GameText.labelSignedText1;
@@ -2600,7 +2600,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.labelUsedText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 2 && chart == 2) {
+                        } else if (column == 2 && row == 2) {
                             if (labelE) {
                                 messageLine1 = GameText.labelEOwnedText1;
                                 messageLine2 = GameText.labelEOwnedText2;
@@ -2620,7 +2620,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.labelENoFundsText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 3 && chart == 2) {
+                        } else if (column == 3 && row == 2) {
                             if (!labelA && !labelB && !labelC && !labelD) {
                                 messageLine1 = GameText.noLabelText1;
                                 messageLine2 = GameText.noLabelText2;
@@ -2631,12 +2631,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageTimer = messageDuration;
                                 fireLabel();
                             }
-                        } else if (welcome == 1 && chart == 3) {
+                        } else if (column == 1 && row == 3) {
                             SpriteManager.menuPage = 13;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 15) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             cash -= 50 + 50 * venue;
                             messageLine1 = GameText.restText1;
                             messageLine2 = GameText.restText2;
@@ -2644,15 +2644,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                             rehearsalsDone = 0;
                             SpriteManager.menuPage = 0;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             SpriteManager.menuPage = 16;
                             SpriteManager.layoutMenu();
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             SpriteManager.menuPage = 0;
                             SpriteManager.layoutMenu();
                         }
                     } else if (SpriteManager.menuPage == 16) {
-                        if (welcome == 1 && chart == 1) {
+                        if (column == 1 && row == 1) {
                             if (luxuryA) {
                                 messageLine1 = GameText.luxuryOwnedText1;
                                 messageLine2 = GameText.luxuryOwnedText2;
@@ -2670,7 +2670,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 2 && chart == 1) {
+                        } else if (column == 2 && row == 1) {
                             if (luxuryB) {
                                 messageLine1 = GameText.luxuryOwnedText1;
                                 messageLine2 = GameText.luxuryOwnedText2;
@@ -2688,7 +2688,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 3 && chart == 1) {
+                        } else if (column == 3 && row == 1) {
                             if (luxuryC) {
                                 messageLine1 = GameText.luxuryOwnedText1;
                                 messageLine2 = GameText.luxuryOwnedText2;
@@ -2706,7 +2706,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 1 && chart == 2) {
+                        } else if (column == 1 && row == 2) {
                             if (luxuryD) {
                                 messageLine1 = GameText.luxuryOwnedText1;
                                 messageLine2 = GameText.luxuryOwnedText2;
@@ -2724,7 +2724,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 2 && chart == 2) {
+                        } else if (column == 2 && row == 2) {
                             if (luxuryE) {
                                 messageLine1 = GameText.luxuryOwnedText1;
                                 messageLine2 = GameText.luxuryOwnedText2;
@@ -2742,7 +2742,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine2 = GameText.luxuryNoFundsText2;
                                 messageTimer = messageDuration;
                             }
-                        } else if (welcome == 3 && chart == 2) {
+                        } else if (column == 3 && row == 2) {
                             SpriteManager.menuPage = 15;
                             SpriteManager.layoutMenu();
                         }

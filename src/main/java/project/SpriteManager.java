@@ -51,8 +51,8 @@ public final class SpriteManager
     private static int rowY9 = rowY7;                         // Row03
     
     // Set After Scene Setup
-    public static int dirtyFlagA = 0;
-    public static int dirtyFlagB = 0;
+    public static int cursorColumn = 0;
+    public static int cursorRow = 0;
     
     // Draw Slots Array
     public static int slotCount = 32;
@@ -523,9 +523,9 @@ public final class SpriteManager
             // Update Cursor Frame
             slots[lastSlotIndex][INDEX_FRAME]  = AnimTable.FRAME_4;
                     
-            // Flags Update
-            dirtyFlagA = 1;
-            dirtyFlagB = 1;
+            // Cursor Column And Row
+            cursorColumn = 1;
+            cursorRow = 1;
             
             switch (currentScene)
             {

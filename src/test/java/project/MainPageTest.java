@@ -71,8 +71,8 @@ public class MainPageTest extends GameTestBase {
             press(RIGHT, RIGHT, RIGHT, RIGHT);
             assertTrue(name, frame().contains((String) page[3]));
             press(DOWN, DOWN, DOWN, DOWN, RIGHT, RIGHT, RIGHT, RIGHT);
-            assertEquals(name, page[4], SpriteManager.dirtyFlagA);
-            assertEquals(name, page[5], SpriteManager.dirtyFlagB);
+            assertEquals(name, page[4], SpriteManager.cursorColumn);
+            assertEquals(name, page[5], SpriteManager.cursorRow);
             assertEquals(name, columns[(Integer) page[4]], cursorX());
             assertEquals(name, rows[(Integer) page[5]], cursorY());
             assertTrue(name, frame().contains((String) page[6]));

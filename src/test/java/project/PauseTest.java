@@ -19,7 +19,7 @@ public class PauseTest extends GameTestBase {
         assertTrue(GameCanvas.paused);
         assertTrue(frame().contains("Pause"));
         press(RIGHT, FIRE);
-        assertEquals(1, SpriteManager.dirtyFlagA);
+        assertEquals(1, SpriteManager.cursorColumn);
         assertEquals(0, SpriteManager.menuPage);
         press(SOFT_LEFT);
         assertFalse(GameCanvas.paused);
