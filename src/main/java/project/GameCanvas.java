@@ -168,8 +168,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         model = null;
         thread = null;
 
-        SpriteManager.placeholderImageA = null;
-        SpriteManager.placeholderImageB = null;
+        SpriteManager.screenImage = null;
+        SpriteManager.flashImage = null;
         SpriteManager.commonSprites = null;
         SpriteManager.activeSprites = null;
         SpriteManager.statusPanel = null;
@@ -212,9 +212,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
         if (screenState == -2 && transitioning) {
-            SpriteManager.placeholderImageA = null;
+            SpriteManager.screenImage = null;
             try {
-                SpriteManager.placeholderImageA = Image.createImage("/PublisherLogo.png");
+                SpriteManager.screenImage = Image.createImage("/PublisherLogo.png");
             } catch (IOException e) {}
 
             transitioning = false;
@@ -230,9 +230,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
         if (screenState == -1 && transitioning) {
-            SpriteManager.placeholderImageA = null;
+            SpriteManager.screenImage = null;
             try {
-                SpriteManager.placeholderImageA = Image.createImage("/RainbowEngineLogo.png");
+                SpriteManager.screenImage = Image.createImage("/RainbowEngineLogo.png");
             } catch (IOException e) {}
 
             transitioning = false;
@@ -245,9 +245,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 screenState = 0;
             }
         } else if (screenState == 0 && transitioning) {
-            SpriteManager.placeholderImageA = null;
+            SpriteManager.screenImage = null;
             try {
-                SpriteManager.placeholderImageA = Image.createImage("/TitleScreen.png");
+                SpriteManager.screenImage = Image.createImage("/TitleScreen.png");
             } catch (IOException e) {}
 
             musicVolume = 50;
@@ -332,12 +332,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
     if (!flashOn) {
-        if (SpriteManager.placeholderImageA != null) {
-            graphics.drawImage(SpriteManager.placeholderImageA, 0, 0, Graphics.LEFT | Graphics.TOP);
+        if (SpriteManager.screenImage != null) {
+            graphics.drawImage(SpriteManager.screenImage, 0, 0, Graphics.LEFT | Graphics.TOP);
             }
         } else {
-        if (SpriteManager.placeholderImageB != null) {
-            graphics.drawImage(SpriteManager.placeholderImageB, 0, 0, 20);
+        if (SpriteManager.flashImage != null) {
+            graphics.drawImage(SpriteManager.flashImage, 0, 0, 20);
             }
         }
 
@@ -1544,9 +1544,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 0:
                             stopMidi();
                             screenState = 3;
-                            SpriteManager.placeholderImageA = null;
+                            SpriteManager.screenImage = null;
                             try {
-                                SpriteManager.placeholderImageA = Image.createImage("/HelpScreen.png");
+                                SpriteManager.screenImage = Image.createImage("/HelpScreen.png");
                             } catch (IOException e) {
                             }
                             transitioning = true;
@@ -1554,9 +1554,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         case 1:
                             screenState = 1;
-                            SpriteManager.placeholderImageA = null;
+                            SpriteManager.screenImage = null;
                             try {
-                                SpriteManager.placeholderImageA = Image.createImage("/HelpScreen.png");
+                                SpriteManager.screenImage = Image.createImage("/HelpScreen.png");
                             } catch (IOException e) {
                             }
                             transitioning = false;
@@ -1564,7 +1564,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         case 2:
                             screenState = 2;
-                            SpriteManager.placeholderImageA = null;
+                            SpriteManager.screenImage = null;
                             SpriteManager.updatesPaused = false;
                             paused = false;
                             gradientDown = false;
@@ -1590,9 +1590,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             case 1:
                 if (keyCode == KEY_NUM5 || keyCode == DisplayConfig.softKeyLeft || keyCode == DisplayConfig.softKeyRight || keyCode == DisplayConfig.fireKey) {
                     screenState = 0;
-                    SpriteManager.placeholderImageA = null;
+                    SpriteManager.screenImage = null;
                     try {
-                        SpriteManager.placeholderImageA = Image.createImage("/TitleScreen.png");
+                        SpriteManager.screenImage = Image.createImage("/TitleScreen.png");
                     } catch (IOException e) {
                     }
                     transitioning = false;
@@ -1608,9 +1608,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     SpriteManager.clearAllSlots();
 
                     screenState = 0;
-                    SpriteManager.placeholderImageA = null;
+                    SpriteManager.screenImage = null;
                     try {
-                        SpriteManager.placeholderImageA = Image.createImage("/TitleScreen.png");
+                        SpriteManager.screenImage = Image.createImage("/TitleScreen.png");
                     } catch (IOException e) {
                     }
                     transitioning = false;
@@ -1624,9 +1624,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             case 3:
                 if (keyCode == KEY_NUM5 || keyCode == DisplayConfig.softKeyLeft || keyCode == DisplayConfig.softKeyRight || keyCode == DisplayConfig.fireKey) {
                     screenState = 4;
-                    SpriteManager.placeholderImageA = null;
+                    SpriteManager.screenImage = null;
                     try {
-                        SpriteManager.placeholderImageA = Image.createImage("/BackScreen.png");
+                        SpriteManager.screenImage = Image.createImage("/BackScreen.png");
                     } catch (IOException e) {
                     }
 
@@ -2781,12 +2781,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             case 5:
                 if (!paused && !transitioning && !SpriteManager.updatesPaused && (keyCode == KEY_NUM5 || keyCode == DisplayConfig.fireKey)) {
                     screenState = 4;
-                    SpriteManager.placeholderImageA = null;
+                    SpriteManager.screenImage = null;
                     try {
-                        SpriteManager.placeholderImageA = Image.createImage("/BackScreen.png");
+                        SpriteManager.screenImage = Image.createImage("/BackScreen.png");
                     } catch (IOException e) {
                     }
-                    SpriteManager.placeholderImageB = null;
+                    SpriteManager.flashImage = null;
                     flashOn = false;
                     blinkAlpha = 255;
                     SpriteManager.menuPage = 0;
@@ -2927,16 +2927,16 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
         SpriteManager.activeSprites = null;
-        SpriteManager.placeholderImageA = null;
-        SpriteManager.placeholderImageB = null;
+        SpriteManager.screenImage = null;
+        SpriteManager.flashImage = null;
 
         switch (venue) {
             case 1:
                 try {
-                    SpriteManager.placeholderImageA = Image.createImage("/Venue1A.png");
+                    SpriteManager.screenImage = Image.createImage("/Venue1A.png");
                 } catch (IOException e) {}
                 try {
-                    SpriteManager.placeholderImageB = Image.createImage("/Venue1B.png");
+                    SpriteManager.flashImage = Image.createImage("/Venue1B.png");
                 } catch (IOException e) {}
                 if (!messageLocked) {
                     messageLine1 = GameText.venue1Text1;
@@ -2948,10 +2948,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 2:
                 try {
-                    SpriteManager.placeholderImageA = Image.createImage("/Venue234A.png");
+                    SpriteManager.screenImage = Image.createImage("/Venue234A.png");
                 } catch (IOException e) {}
                 try {
-                    SpriteManager.placeholderImageB = Image.createImage("/Venue234B.png");
+                    SpriteManager.flashImage = Image.createImage("/Venue234B.png");
                 } catch (IOException e) {}
                 if (!messageLocked) {
                     messageLine1 = GameText.venue2Text1;
@@ -2963,10 +2963,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 3:
                 try {
-                    SpriteManager.placeholderImageA = Image.createImage("/Venue234A.png");
+                    SpriteManager.screenImage = Image.createImage("/Venue234A.png");
                 } catch (IOException e) {}
                 try {
-                    SpriteManager.placeholderImageB = Image.createImage("/Venue234B.png");
+                    SpriteManager.flashImage = Image.createImage("/Venue234B.png");
                 } catch (IOException e) {}
                 if (!messageLocked) {
                     messageLine1 = GameText.venue3Text1;
@@ -2978,10 +2978,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 4:
                 try {
-                    SpriteManager.placeholderImageA = Image.createImage("/Venue234A.png");
+                    SpriteManager.screenImage = Image.createImage("/Venue234A.png");
                 } catch (IOException e) {}
                 try {
-                    SpriteManager.placeholderImageB = Image.createImage("/Venue234B.png");
+                    SpriteManager.flashImage = Image.createImage("/Venue234B.png");
                 } catch (IOException e) {}
                 if (!messageLocked) {
                     messageLine1 = GameText.venue4Text1;
@@ -2994,10 +2994,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 5:
                 try {
-                    SpriteManager.placeholderImageA = Image.createImage("/Venue5678A.png");
+                    SpriteManager.screenImage = Image.createImage("/Venue5678A.png");
                 } catch (IOException e) {}
                 try {
-                    SpriteManager.placeholderImageB = Image.createImage("/Venue5678B.png");
+                    SpriteManager.flashImage = Image.createImage("/Venue5678B.png");
                 } catch (IOException e) {}
                 if (!messageLocked) {
                     messageLine1 = GameText.venue5Text1;
@@ -3010,10 +3010,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 6:
                 try {
-                    SpriteManager.placeholderImageA = Image.createImage("/Venue5678A.png");
+                    SpriteManager.screenImage = Image.createImage("/Venue5678A.png");
                 } catch (IOException e) {}
                 try {
-                    SpriteManager.placeholderImageB = Image.createImage("/Venue5678B.png");
+                    SpriteManager.flashImage = Image.createImage("/Venue5678B.png");
                 } catch (IOException e) {}
                 if (!messageLocked) {
                     messageLine1 = GameText.venue6Text1;
@@ -3026,10 +3026,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 7:
                 try {
-                    SpriteManager.placeholderImageA = Image.createImage("/Venue5678A.png");
+                    SpriteManager.screenImage = Image.createImage("/Venue5678A.png");
                 } catch (IOException e) {}
                 try {
-                    SpriteManager.placeholderImageB = Image.createImage("/Venue5678B.png");
+                    SpriteManager.flashImage = Image.createImage("/Venue5678B.png");
                 } catch (IOException e) {}
                 if (!messageLocked) {
                     messageLine1 = GameText.venue7Text1;
@@ -3042,10 +3042,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 8:
                 try {
-                    SpriteManager.placeholderImageA = Image.createImage("/Venue5678A.png");
+                    SpriteManager.screenImage = Image.createImage("/Venue5678A.png");
                 } catch (IOException e) {}
                 try {
-                    SpriteManager.placeholderImageB = Image.createImage("/Venue5678B.png");
+                    SpriteManager.flashImage = Image.createImage("/Venue5678B.png");
                 } catch (IOException e) {}
                 if (!messageLocked) {
                     messageLine1 = GameText.venue8Text1;

@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Image;
 public final class SpriteManager
 {
     // Sprite Sheet Images
-    public static Image placeholderImageA = null;
-    public static Image placeholderImageB = null;
+    public static Image screenImage = null;
+    public static Image flashImage = null;
     public static Image commonSprites = null;
     public static Image activeSprites = null;
     public static Image statusPanel   = null;

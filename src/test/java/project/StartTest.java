@@ -14,11 +14,11 @@ public class StartTest extends GameTestBase {
     @Test
     public void publisherLogoThenEngineLogoThenTitleWithHiScoresAndTune() throws Exception {
         waitFor("the publisher logo", () -> GameCanvas.screenState == -2 && !GameCanvas.transitioning);
-        final Image publisherLogo = SpriteManager.placeholderImageA;
+        final Image publisherLogo = SpriteManager.screenImage;
         assertNotNull(publisherLogo);
         assertTrue(frame().contains("Key * Toggles Sound"));
 
-        waitFor("the engine logo", () -> GameCanvas.screenState == -1 && SpriteManager.placeholderImageA != publisherLogo);
+        waitFor("the engine logo", () -> GameCanvas.screenState == -1 && SpriteManager.screenImage != publisherLogo);
         assertFalse(frame().contains("Key * Toggles Sound"));
 
         waitForTitle();

@@ -31,8 +31,8 @@ public class VenueTest extends GameTestBase {
         long earnings = (Long) get("earnings");
         assertTrue(fans >= 1 && fans <= 5);
         assertTrue(earnings >= fans && earnings <= fans + 20);
-        assertNotNull(SpriteManager.placeholderImageA);
-        assertNotNull(SpriteManager.placeholderImageB);
+        assertNotNull(SpriteManager.screenImage);
+        assertNotNull(SpriteManager.flashImage);
         assertTrue(frame().contains("Press SELECT To Return"));
         waitFor("the venue tune", () -> !SpriteManager.needsRefresh);
         assertEquals(Player.STARTED, ((Player) get("player")).getState());
