@@ -119,7 +119,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static int gradientGreen = 0;
     private static int gradientRed;
 
-    private static int messageLine1 = 0;
+    private static int messageLine1 = GameText.itemBoughtText;
     private static int messageLine2 = 0;
 
     private static boolean rehearsing = false;
@@ -344,7 +344,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     if (screenState == -2 && !transitioning && DisplayConfig.soundSetting == SpriteManager.ON) {
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         graphics.setFont(font);
-        drawFadedText(graphics, GameText.menuLabels[0],
+        drawFadedText(graphics, GameText.menuLabels[GameText.menuSoundToggle],
                 DisplayConfig.screenWidth >> 1, 2, 0x888888);
         }
 
@@ -675,7 +675,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         int startY = DisplayConfig.lineHeight >> 2;
         int lineSpacing = (DisplayConfig.lineHeight >> 1) + (DisplayConfig.lineHeight >> 3);
 
-        drawCenteredText(graphics, GameText.aboutTexts[0], startY + lineSpacing * 0);
+        drawCenteredText(graphics, GameText.aboutTexts[GameText.titleBandName], startY + lineSpacing * 0);
         drawCenteredText(graphics, GameText.aboutTexts[GameText.titleChartQuest], startY + lineSpacing * 1);
         drawCenteredText(graphics, GameText.aboutTexts[GameText.buildTypeLabel], startY + lineSpacing * 2);
         drawCenteredText(graphics, GameText.aboutTexts[GameText.copyrightLabel], startY + lineSpacing * 3);
@@ -989,7 +989,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         graphics.setFont(font);
 
         if (screenState == 5 && !exiting) {
-            String text = GameText.messageTexts[GameText.itemText81];
+            String text = GameText.messageTexts[GameText.returnHintText];
             int messageLines = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 3) + (DisplayConfig.screenWidth >> 4);
             drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines - 1, 0x000000);
             drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageLines - 1, 0x000000);
@@ -1131,7 +1131,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             int row = SpriteManager.cursorRow;
 
             if (SpriteManager.menuPage == 0 && !SpriteManager.updatesPaused) {
-                if (column == 1 && row == 1) drawTitleText(graphics, GameText.shopItemNames[0]);
+                if (column == 1 && row == 1) drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel0]);
                 else if (column == 2 && row == 1) {
                     drawTitleText(graphics, GameText.shopItemNames[GameText.shopLabel1]);
                 } else if (column == 3 && row == 1) {
@@ -1339,54 +1339,54 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
         if (venue == 1 && cash >= 250 && item13Bought && turnCount >= 11 && !bonus1Done) {
-            messageLine1 = GameText.itemText150;
-            messageLine2 = GameText.itemText151;
+            messageLine1 = GameText.ampBlownText1;
+            messageLine2 = GameText.ampBlownText2;
             messageTimer = messageDuration;
             item13Bought = false;
             bonus1Done = true;
         } else if (venue == 1 && cash >= 150 && (turnCount == 5 || turnCount >= 10) && !thiefDone) {
-            messageLine1 = GameText.itemText148;
-            messageLine2 = GameText.itemText149;
+            messageLine1 = GameText.thiefText1;
+            messageLine2 = GameText.thiefText2;
             messageTimer = messageDuration;
             cash -= SpriteManager.randomInt(cash >> 1);
             thiefDone = true;
         } else if ((venue == 2 || venue == 3) && turnCount == 15) {
-            messageLine1 = GameText.itemText152;
-            messageLine2 = GameText.itemText153;
+            messageLine1 = GameText.fansLeaveText1;
+            messageLine2 = GameText.fansLeaveText2;
             messageTimer = messageDuration;
             fans -= fans >> 2;
             cash -= SpriteManager.randomInt(cash >> 1);
             turnCount -= 2;
         } else if (venue == 3 && promoDActive && turnCount >= 13) {
-            messageLine1 = GameText.itemText154;
-            messageLine2 = GameText.itemText155;
+            messageLine1 = GameText.kevVanishedText1;
+            messageLine2 = GameText.kevVanishedText2;
             messageTimer = messageDuration;
             promoDActive = false;
             promoDUsed = true;
             eventTimer = 0;
             cash -= cash;
         } else if (venue == 4 && item22Bought && turnCount >= 17) {
-            messageLine1 = GameText.itemText156;
-            messageLine2 = GameText.itemText157;
+            messageLine1 = GameText.flyersDumpedText1;
+            messageLine2 = GameText.flyersDumpedText2;
             messageTimer = messageDuration;
             item22Bought = false;
             fans -= fans >> 1;
         } else if (venue == 6 && bandmemberB && turnCount >= 23) {
-            messageLine1 = GameText.itemText158;
-            messageLine2 = GameText.itemText159;
+            messageLine1 = GameText.sueMeeNoShowText1;
+            messageLine2 = GameText.sueMeeNoShowText2;
             messageTimer = messageDuration;
             bandmemberB = false;
             bandmemberBUsed = true;
         } else if (venue == 8 && item18Bought && turnCount == 33 && !bonus2Done) {
-            messageLine1 = GameText.itemText160;
-            messageLine2 = GameText.itemText161;
+            messageLine1 = GameText.laserSuedText1;
+            messageLine2 = GameText.laserSuedText2;
             messageTimer = messageDuration;
             cash -= 10000000;
             fans -= fans >> 4;
             bonus2Done = true;
         } else if (venue == 8 && turnCount >= 35) {
-            messageLine1 = GameText.itemText162;
-            messageLine2 = GameText.itemText163;
+            messageLine1 = GameText.overBudgetText1;
+            messageLine2 = GameText.overBudgetText2;
             messageTimer = messageDuration;
             cash -= 7500000;
             fans -= fans >> 3;
@@ -1400,8 +1400,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 1:
                     if (!labelAUsed) {
                         labelA = true;
-                        messageLine1 = GameText.itemText140;
-                        messageLine2 = GameText.itemText141;
+                        messageLine1 = GameText.labelASignsText1;
+                        messageLine2 = GameText.labelASignsText2;
                         messageTimer = messageDuration;
                     }
                     break;
@@ -1409,8 +1409,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 2:
                     if (!labelBUsed) {
                         labelB = true;
-                        messageLine1 = GameText.itemText142;
-                        messageLine2 = GameText.itemText143;
+                        messageLine1 = GameText.labelBSignsText1;
+                        messageLine2 = GameText.labelBSignsText2;
                         messageTimer = messageDuration;
                     }
                     break;
@@ -1418,8 +1418,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 3:
                     if (!labelCUsed) {
                         labelC = true;
-                        messageLine1 = GameText.itemText144;
-                        messageLine2 = GameText.itemText145;
+                        messageLine1 = GameText.labelCSignsText1;
+                        messageLine2 = GameText.labelCSignsText2;
                         messageTimer = messageDuration;
                     }
                     break;
@@ -1427,8 +1427,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 4:
                     if (!labelDUsed) {
                         labelD = true;
-                        messageLine1 = GameText.itemText146;
-                        messageLine2 = GameText.itemText147;
+                        messageLine1 = GameText.labelDSignsText1;
+                        messageLine2 = GameText.labelDSignsText2;
                         messageTimer = messageDuration;
                     }
                     break;
@@ -1888,7 +1888,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 150 && !item01Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item01Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item01BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 150;
@@ -1901,7 +1901,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 350 && !item02Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item02Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item02BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 350;
@@ -1914,7 +1914,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 695 && !item03Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item03Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item03BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 695;
@@ -1932,7 +1932,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 150 && !item04Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item04Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item04BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 150;
@@ -1946,7 +1946,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 950 && !item05Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item05Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item05BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 950;
@@ -1960,7 +1960,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 2995 && !item06Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item06Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item06BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 2995;
@@ -1979,7 +1979,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 50 && !item07Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item07Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item07BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 50;
@@ -1993,7 +1993,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 175 && !item08Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item08Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item08BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 175;
@@ -2007,7 +2007,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 395 && !item09Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item09Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item09BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 395;
@@ -2026,7 +2026,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 450 && !item10Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item10Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item10BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 450;
@@ -2040,7 +2040,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 1250 && !item11Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item11Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item11BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 1250;
@@ -2054,7 +2054,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 3995 && !item12Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item12Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item12BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 3995;
@@ -2073,7 +2073,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 300 && !item13Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item13Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item13BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 300;
@@ -2086,7 +2086,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 2495 && !item14Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item14Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item14BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 2495;
@@ -2100,7 +2100,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 5795 && !item15Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item15Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item15BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 5795;
@@ -2120,7 +2120,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 495 && !item16Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item16Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item16BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 495;
@@ -2134,7 +2134,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 795 && !item17Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item17Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item17BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 795;
@@ -2148,7 +2148,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 4995 && !item18Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item18Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item18BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 4995;
@@ -2168,7 +2168,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 5000 && !item19Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item19Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item19BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 5000;
@@ -2181,7 +2181,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 15000 && !item20Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item20Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item20BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 15000;
@@ -2195,7 +2195,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 30000 && !item21Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item21Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item21BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 30000;
@@ -2216,7 +2216,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 250 && !item22Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX1, SpriteManager.rowY1);
                                 item22Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item22BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 250;
@@ -2230,7 +2230,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 495 && !item23Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX2, SpriteManager.rowY2);
                                 item23Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item23BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 495;
@@ -2244,7 +2244,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (cash >= 2995 && !item24Bought) {
                                 markSlot(SpriteManager.SCENE_2, SpriteManager.columnX3, SpriteManager.rowY3);
                                 item24Bought = true;
-                                messageLine1 = 0;
+                                messageLine1 = GameText.itemBoughtText;
                                 messageLine2 = GameText.item24BoughtText;
                                 messageTimer = messageDuration;
                                 cash -= 2995;

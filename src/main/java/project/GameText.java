@@ -57,7 +57,7 @@ public final class GameText
   };
 
   //Shop Message Text
-  public static int itemText0=0, item01BoughtText=1, item02BoughtText=2, item03BoughtText=3, item04BoughtText=4;
+  public static int itemBoughtText=0, item01BoughtText=1, item02BoughtText=2, item03BoughtText=3, item04BoughtText=4;
   public static int item05BoughtText=5, item06BoughtText=6, item07BoughtText=7, item08BoughtText=8, item09BoughtText=9;
   public static int item10BoughtText=10, item11BoughtText=11, item12BoughtText=12, item13BoughtText=13, item14BoughtText=14;
   public static int item15BoughtText=15, item16BoughtText=16, item17BoughtText=17, item18BoughtText=18, item19BoughtText=19;
@@ -73,7 +73,7 @@ public final class GameText
   public static int venue1Text1=65, venue1Text2=66, venue2Text1=67, venue2Text2=68, venue3Text1=69;
   public static int venue3Text2=70, venue4Text1=71, venue4Text2=72, venue5Text1=73, venue5Text2=74;
   public static int venue6Text1=75, venue6Text2=76, venue7Text1=77, venue7Text2=78, gigPaidText1=79;
-  public static int gigPaidText2=80, itemText81=81, actionPaidText1=82, actionPaidText2=83, actionLockedText1=84;
+  public static int gigPaidText2=80, returnHintText=81, actionPaidText1=82, actionPaidText2=83, actionLockedText1=84;
   public static int actionLockedText2=85, labelSuesText1=86, labelSuesText2=87, labelOwnedText1=88, labelOwnedText2=89;
   public static int actionNoFundsText1=90, actionNoFundsText2=91, labelSignedText1=92, labelSignedText2=93, labelNotSignedText1=94;
   public static int labelNotSignedText2=95, labelEOwnedText1=96, labelEOwnedText2=97, labelENoFundsText1=98, labelENoFundsText2=99;
@@ -86,11 +86,11 @@ public final class GameText
   //entries 128 and 129 are blank
   public static int needRehearsalText1=130, needRehearsalText2=131, venueTooSmallText1=132, venueTooSmallText2=133, cannotRehearseText1=134;
   public static int cannotRehearseText2=135, rehearsingText1=136, rehearsingText2=137, gigLimitText1=138, gigLimitText2=139;
-  public static int itemText140=140, itemText141=141, itemText142=142, itemText143=143, itemText144=144;
-  public static int itemText145=145, itemText146=146, itemText147=147, itemText148=148, itemText149=149;
-  public static int itemText150=150, itemText151=151, itemText152=152, itemText153=153, itemText154=154;
-  public static int itemText155=155, itemText156=156, itemText157=157, itemText158=158, itemText159=159;
-  public static int itemText160=160, itemText161=161, itemText162=162, itemText163=163, venue8Text1=164;
+  public static int labelASignsText1=140, labelASignsText2=141, labelBSignsText1=142, labelBSignsText2=143, labelCSignsText1=144;
+  public static int labelCSignsText2=145, labelDSignsText1=146, labelDSignsText2=147, thiefText1=148, thiefText2=149;
+  public static int ampBlownText1=150, ampBlownText2=151, fansLeaveText1=152, fansLeaveText2=153, kevVanishedText1=154;
+  public static int kevVanishedText2=155, flyersDumpedText1=156, flyersDumpedText2=157, sueMeeNoShowText1=158, sueMeeNoShowText2=159;
+  public static int laserSuedText1=160, laserSuedText2=161, overBudgetText1=162, overBudgetText2=163, venue8Text1=164;
   public static int venue8Text2=165;
   public static final String[] messageTexts =
   {
