@@ -2,7 +2,7 @@ package project;
 
 public final class DisplayConfig {
     public static int deviceType;
-    public static int lineHeight;
+    public static int tileSize;
     public static int screenWidth;
     public static int screenHeight;
     public static int panelHeight;
@@ -18,7 +18,7 @@ public final class DisplayConfig {
 
     static {
         DisplayConfig.deviceType = 4;
-        DisplayConfig.lineHeight = 44;
+        DisplayConfig.tileSize = 44;
         DisplayConfig.screenWidth = 240;
         DisplayConfig.screenHeight = 320;
         DisplayConfig.panelHeight = 320 - DisplayConfig.screenWidth;

@@ -37,7 +37,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static int hiCash = 0;
     private static int chartPosition = 0;
     private static int hiChartPosition = 101;
-    private static int eventTimer = 0;
+    private static int promoterCut = 0;
     private static int penaltyUnit = 1000;
     private static int venue = 0;
     private static long earnings = 0;
@@ -116,7 +116,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static Font font;
 
     private static boolean gradientDown = false;
-    private static int gradientGreen = 0;
+    private static int gradientBlue = 0;
     private static int gradientRed;
 
     private static int messageLine1 = GameText.itemBoughtText;
@@ -137,10 +137,10 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static boolean bonus2Done = false;
     private static boolean thiefDone = false;
 
-    private static long lastScrollMillis = 0;
+    private static long lastFlashMillis = 0;
     private static long lastBlinkMillis = 0;
     private static int blinkPeriod = 480;
-    private static int blinkAlpha = 255;
+    private static int blinkShade = 255;
 
     private static boolean musicEnabled = true;
     private static boolean musicOn = true;
@@ -325,8 +325,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
     if (screenState == 5 && !paused && !transitioning && !SpriteManager.updatesPaused) {
-        if (System.currentTimeMillis() - lastScrollMillis > blinkPeriod) {
-            lastScrollMillis = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastFlashMillis > blinkPeriod) {
+            lastFlashMillis = System.currentTimeMillis();
             flashOn = !flashOn;
         }
         }
@@ -647,13 +647,13 @@ public final class GameCanvas extends Canvas implements Runnable {
             int g = i;
             if (g > 255) g = 255;
 
-            graphics.setColor(gradientRed, g, gradientGreen);
+            graphics.setColor(gradientRed, g, gradientBlue);
             graphics.fillRect(0, i, DisplayConfig.screenWidth, 1);
 
-            gradientGreen += 15;
+            gradientBlue += 15;
 
-            if (gradientGreen >= 255) {
-                gradientGreen = 0;
+            if (gradientBlue >= 255) {
+                gradientBlue = 0;
                 if (!gradientDown) {
                     gradientRed++;
                     if (gradientRed >= 255) {
@@ -672,8 +672,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         model.paint(graphics);
 
-        int startY = DisplayConfig.lineHeight >> 2;
-        int lineSpacing = (DisplayConfig.lineHeight >> 1) + (DisplayConfig.lineHeight >> 3);
+        int startY = DisplayConfig.tileSize >> 2;
+        int lineSpacing = (DisplayConfig.tileSize >> 1) + (DisplayConfig.tileSize >> 3);
 
         drawCenteredText(graphics, GameText.aboutTexts[GameText.titleBandName], startY + lineSpacing * 0);
         drawCenteredText(graphics, GameText.aboutTexts[GameText.titleChartQuest], startY + lineSpacing * 1);
@@ -701,30 +701,30 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         if (messageTimer > 0) {
             String text = GameText.messageTexts[messageLine1];
-            int messageLines = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) + (DisplayConfig.screenWidth >> 4) + (DisplayConfig.screenWidth >> 5);
-            if (DisplayConfig.deviceType == 7) messageLines -= 6;
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines, 0x10000000);
+            int messageY = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) + (DisplayConfig.screenWidth >> 4) + (DisplayConfig.screenWidth >> 5);
+            if (DisplayConfig.deviceType == 7) messageY -= 6;
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY, 0x10000000);
 
             text = GameText.messageTexts[messageLine2];
-            messageLines = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) + (DisplayConfig.screenWidth >> 3) + (DisplayConfig.screenWidth >> 5) + (DisplayConfig.screenWidth >> 6);
-            if (DisplayConfig.deviceType == 7) messageLines -= 3;
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageLines, 0x10000000);
+            messageY = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) + (DisplayConfig.screenWidth >> 3) + (DisplayConfig.screenWidth >> 5) + (DisplayConfig.screenWidth >> 6);
+            if (DisplayConfig.deviceType == 7) messageY -= 3;
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY - 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY + 1, 0x000000);
+            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY, 0x10000000);
         }
 
         if (cashShown && messageTimer > 0) {
@@ -732,7 +732,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             sceneGraphics.setFont(font);
 
             int x = cashTextX;
-            int y = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) - (DisplayConfig.lineHeight >> 1);
+            int y = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) - (DisplayConfig.tileSize >> 1);
 
             sceneGraphics.setColor(0x000000);
             sceneGraphics.drawString("+$" + earnings, x - 1, y + 1, Graphics.LEFT | Graphics.TOP);
@@ -758,7 +758,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             sceneGraphics.setFont(font);
 
             int x = chartTextX;
-            int y = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) - (DisplayConfig.lineHeight >> 1);
+            int y = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) - (DisplayConfig.tileSize >> 1);
 
             sceneGraphics.setColor(0x000000);
             sceneGraphics.drawString("No." + chartPosition, x - 1, y + 1, Graphics.LEFT | Graphics.TOP);
@@ -990,16 +990,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         if (screenState == 5 && !exiting) {
             String text = GameText.messageTexts[GameText.returnHintText];
-            int messageLines = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 3) + (DisplayConfig.screenWidth >> 4);
-            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines - 1, 0x000000);
-            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageLines - 1, 0x000000);
-            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines - 1, 0x000000);
-            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines, 0x000000);
-            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines, 0x000000);
-            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageLines + 1, 0x000000);
-            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageLines + 1, 0x000000);
-            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageLines + 1, 0x000000);
-            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageLines, 0xFFFFFF);
+            int messageY = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 3) + (DisplayConfig.screenWidth >> 4);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageY - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageY + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageY, 0xFFFFFF);
         }
 
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
@@ -1057,13 +1057,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (chartPosition < hiChartPosition) hiChartPosition = chartPosition;
 
         if (!paused && !transitioning && !SpriteManager.updatesPaused) {
-            blinkAlpha -= 4;
-            if (blinkAlpha < 0) blinkAlpha = 255;
+            blinkShade -= 4;
+            if (blinkShade < 0) blinkShade = 255;
 
             if (System.currentTimeMillis() - lastBlinkMillis > blinkPeriod << 3) {
                 lastBlinkMillis = System.currentTimeMillis();
                 blinkOn = !blinkOn;
-                blinkAlpha = 255;
+                blinkShade = 255;
             }
         }
 
@@ -1077,7 +1077,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             graphics.drawString("Fans " + fans, 1, 2, Graphics.LEFT | Graphics.TOP);
             graphics.drawString("Fans " + fans, 2, 2, Graphics.LEFT | Graphics.TOP);
             graphics.drawString("Fans " + fans, 3, 2, Graphics.LEFT | Graphics.TOP);
-            graphics.setColor(blinkAlpha, blinkAlpha, blinkAlpha);
+            graphics.setColor(blinkShade, blinkShade, blinkShade);
             graphics.drawString("Fans " + fans, 2, 1, Graphics.LEFT | Graphics.TOP);
         } else {
             if (chartPosition == 101) {
@@ -1090,7 +1090,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 graphics.drawString("Chart None", 1, 2, Graphics.LEFT | Graphics.TOP);
                 graphics.drawString("Chart None", 2, 2, Graphics.LEFT | Graphics.TOP);
                 graphics.drawString("Chart None", 3, 2, Graphics.LEFT | Graphics.TOP);
-                graphics.setColor(blinkAlpha, blinkAlpha, blinkAlpha);
+                graphics.setColor(blinkShade, blinkShade, blinkShade);
                 graphics.drawString("Chart None", 2, 1, Graphics.LEFT | Graphics.TOP);
             } else {
                 graphics.setColor(0x000000);
@@ -1102,7 +1102,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 graphics.drawString("Chart " + chartPosition, 1, 2, Graphics.LEFT | Graphics.TOP);
                 graphics.drawString("Chart " + chartPosition, 2, 2, Graphics.LEFT | Graphics.TOP);
                 graphics.drawString("Chart " + chartPosition, 3, 2, Graphics.LEFT | Graphics.TOP);
-                graphics.setColor(blinkAlpha, blinkAlpha, blinkAlpha);
+                graphics.setColor(blinkShade, blinkShade, blinkShade);
                 graphics.drawString("Chart " + chartPosition, 2, 1, Graphics.LEFT | Graphics.TOP);
             }
         }
@@ -1363,7 +1363,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             messageTimer = messageDuration;
             promoDActive = false;
             promoDUsed = true;
-            eventTimer = 0;
+            promoterCut = 0;
             cash -= cash;
         } else if (venue == 4 && item22Bought && turnCount >= 17) {
             messageLine1 = GameText.flyersDumpedText1;
@@ -1568,7 +1568,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             SpriteManager.updatesPaused = false;
                             paused = false;
                             gradientDown = false;
-                            gradientGreen = 0;
+                            gradientBlue = 0;
                             gradientRed = 0;
                             SpriteManager.resetSprites();
                             break;
@@ -1637,7 +1637,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     fans = 0;
                     cash = 100;
                     chartPosition = 101;
-                    eventTimer = 0;
+                    promoterCut = 0;
                     venue = 1;
                     earnings = 0;
 
@@ -1711,7 +1711,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     flashOn = false;
                     lastBlinkMillis = System.currentTimeMillis();
                     blinkOn = false;
-                    blinkAlpha = 255;
+                    blinkShade = 255;
                     cashShown = false;
                     chartShown = false;
 
@@ -1744,18 +1744,18 @@ public final class GameCanvas extends Canvas implements Runnable {
             case 4:
                 if (!paused && !transitioning && !SpriteManager.updatesPaused) {
                     if (keyCode == KEY_NUM2 || keyCode == DisplayConfig.KEY_UP_ARROW) {
-                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] -= DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 2);
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] -= DisplayConfig.tileSize + (DisplayConfig.tileSize >> 2);
                         SpriteManager.cursorRow--;
                     } else if (keyCode == KEY_NUM8 || keyCode == DisplayConfig.KEY_DOWN_ARROW) {
-                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] += DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 2);
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_Y] += DisplayConfig.tileSize + (DisplayConfig.tileSize >> 2);
                         SpriteManager.cursorRow++;
                     }
 
                     if (keyCode == KEY_NUM4 || keyCode == DisplayConfig.KEY_LEFT_ARROW) {
-                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] -= DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 1);
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] -= DisplayConfig.tileSize + (DisplayConfig.tileSize >> 1);
                         SpriteManager.cursorColumn--;
                     } else if (keyCode == KEY_NUM6 || keyCode == DisplayConfig.KEY_RIGHT_ARROW) {
-                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] += DisplayConfig.lineHeight + (DisplayConfig.lineHeight >> 1);
+                        SpriteManager.slots[SpriteManager.lastSlotIndex][SpriteManager.INDEX_X] += DisplayConfig.tileSize + (DisplayConfig.tileSize >> 1);
                         SpriteManager.cursorColumn++;
                     }
 
@@ -2303,7 +2303,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoAText;
                                 messageTimer = messageDuration;
-                                eventTimer = 50;
+                                promoterCut = 50;
                                 item01Bought = true;
                             } else if (!promoAActive && !promoAUsed) chargePenalty();
                             else {
@@ -2318,7 +2318,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoBText;
                                 messageTimer = messageDuration;
-                                eventTimer = 15;
+                                promoterCut = 15;
                                 fans += SpriteManager.randomInt(50) * venue;
                             } else if (!promoBActive && !promoBUsed) chargePenalty();
                             else {
@@ -2333,7 +2333,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoCText;
                                 messageTimer = messageDuration;
-                                eventTimer = 25;
+                                promoterCut = 25;
                                 cash += SpriteManager.randomInt(150) + 200 * venue;
                             } else if (!promoCActive && !promoCUsed) chargePenalty();
                             else {
@@ -2347,7 +2347,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoDText;
                                 messageTimer = messageDuration;
-                                eventTimer = 40;
+                                promoterCut = 40;
                                 item13Bought = true;
                             } else if (!promoDActive && !promoDUsed) chargePenalty();
                             else {
@@ -2362,7 +2362,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 messageLine1 = GameText.promoBookedText;
                                 messageLine2 = GameText.promoEText;
                                 messageTimer = messageDuration;
-                                eventTimer = 30;
+                                promoterCut = 30;
                                 item22Bought = true;
                             } else if (!promoEActive && !promoEUsed) chargePenalty();
                             else {
@@ -2788,7 +2788,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     SpriteManager.flashImage = null;
                     flashOn = false;
-                    blinkAlpha = 255;
+                    blinkShade = 255;
                     SpriteManager.menuPage = 0;
                     SpriteManager.layoutMenu();
                     SpriteManager.needsRefresh = false;
@@ -3059,7 +3059,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         // the active promotion takes its percentage of the takings
         if (venue >= 2) {
-            earnings -= earnings / 100L * eventTimer;
+            earnings -= earnings / 100L * promoterCut;
         }
 
         turnCount++;
@@ -3117,7 +3117,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             promoEActive = false;
             promoEUsed = true;
         }
-        eventTimer = 0;
+        promoterCut = 0;
 
         for (int i = 0; i < SpriteManager.slotCount; i++) {
             if (SpriteManager.slots[i][SpriteManager.INDEX_KIND] == SpriteManager.promoterMarkSpriteId) {

@@ -23,17 +23,17 @@ public final class SpriteManager
     private static Random random = new Random();
     
     // Position By Sprite Per Layer
-    public static int columnX1 = DisplayConfig.lineHeight - (DisplayConfig.lineHeight >> 2);   // Col01
-    public static int rowY1 = DisplayConfig.lineHeight;                                // Row01
+    public static int columnX1 = DisplayConfig.tileSize - (DisplayConfig.tileSize >> 2);   // Col01
+    public static int rowY1 = DisplayConfig.tileSize;                                // Row01
     
-    public static int columnX2 = (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight >> 2);   // Col02
+    public static int columnX2 = (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize >> 2);   // Col02
     public static int rowY2 = rowY1;                                                  // Row01
     
-    public static int columnX3 = (DisplayConfig.lineHeight << 2) - (DisplayConfig.lineHeight >> 2);   // Col03
+    public static int columnX3 = (DisplayConfig.tileSize << 2) - (DisplayConfig.tileSize >> 2);   // Col03
     public static int rowY3 = rowY1;                                                  // Row01
     
     public static int columnX4 = columnX1;                                            // Col01
-    public static int rowY4 = (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight >> 2);      // Row02
+    public static int rowY4 = (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize >> 2);      // Row02
     
     public static int columnX5 = columnX2;                    // Col02
     public static int rowY5 = rowY4;                          // Row02
@@ -42,7 +42,7 @@ public final class SpriteManager
     private static int rowY6 = rowY4;                         // Row02
     
     private static int columnX7 = columnX1;                                           // Col01
-    public static int rowY7 = (DisplayConfig.lineHeight << 2) - (DisplayConfig.lineHeight >> 1);      // Row03
+    public static int rowY7 = (DisplayConfig.tileSize << 2) - (DisplayConfig.tileSize >> 1);      // Row03
                
     private static int columnX8 = columnX2;                   // Col02
     private static int rowY8 = rowY7;                         // Row03
@@ -588,28 +588,28 @@ public final class SpriteManager
         clearAllSlots();
         
         // Scrolling Background - First Row
-        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0, 0 + DisplayConfig.lineHeight >> 2, 10);
-        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.lineHeight, 0 + DisplayConfig.lineHeight >> 2, 9);
-        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.lineHeight << 1), 0 + DisplayConfig.lineHeight >> 2, 8);
-        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.lineHeight * 3), 0 + DisplayConfig.lineHeight >> 2, 7);
+        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0, 0 + DisplayConfig.tileSize >> 2, 10);
+        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize, 0 + DisplayConfig.tileSize >> 2, 9);
+        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1), 0 + DisplayConfig.tileSize >> 2, 8);
+        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3), 0 + DisplayConfig.tileSize >> 2, 7);
          
         // Scrolling Background - Second Row
-        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.lineHeight * 5), DisplayConfig.lineHeight * 5 + DisplayConfig.lineHeight >> 2, 9);
-        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.lineHeight + (DisplayConfig.lineHeight * 5), DisplayConfig.lineHeight * 5 + DisplayConfig.lineHeight >> 2, 8);
-        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight * 5), DisplayConfig.lineHeight * 5 + DisplayConfig.lineHeight >> 2, 7);
-        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.lineHeight * 3) + (DisplayConfig.lineHeight * 5), DisplayConfig.lineHeight * 5 + DisplayConfig.lineHeight >> 2, 6);  
+        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 9);
+        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 8);
+        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 7);
+        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3) + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 6);  
                 
         // Scrolling Background - Third Row
-        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.lineHeight << 1), DisplayConfig.lineHeight * 10 + DisplayConfig.lineHeight >> 2, 11);
-        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.lineHeight + (DisplayConfig.lineHeight << 1), DisplayConfig.lineHeight * 10 + DisplayConfig.lineHeight >> 2, 10);
-        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight << 1), DisplayConfig.lineHeight * 10 + DisplayConfig.lineHeight >> 2, 9);
-        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.lineHeight * 3) + (DisplayConfig.lineHeight << 1), DisplayConfig.lineHeight * 10 + DisplayConfig.lineHeight >> 2, 8);
+        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 11);
+        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 10);
+        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 9);
+        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3) + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 8);
          
         // Scrolling Background - Fourth Row
-        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.lineHeight << 2), DisplayConfig.lineHeight * 15 + DisplayConfig.lineHeight >> 2, 12);
-        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.lineHeight + (DisplayConfig.lineHeight << 2), DisplayConfig.lineHeight * 15 + DisplayConfig.lineHeight >> 2, 11);
-        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.lineHeight << 1) + (DisplayConfig.lineHeight << 2), DisplayConfig.lineHeight * 15 + DisplayConfig.lineHeight >> 2, 10);
-        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.lineHeight * 3) + (DisplayConfig.lineHeight << 2), DisplayConfig.lineHeight * 15 + DisplayConfig.lineHeight >> 2, 9);   
+        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 12);
+        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 11);
+        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 10);
+        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3) + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 9);   
     }
 
     public final void paint(Graphics g)
@@ -640,7 +640,7 @@ public final class SpriteManager
                         if (DisplayConfig.deviceType == 7) slots[i][INDEX_X] -= DisplayConfig.scrollStep;
                         else                         slots[i][INDEX_X] -= (DisplayConfig.scrollStep >> 1);
                            
-                        if (slots[i][INDEX_X] < -DisplayConfig.lineHeight) slots[i][INDEX_X] += DisplayConfig.screenWidth + DisplayConfig.lineHeight;
+                        if (slots[i][INDEX_X] < -DisplayConfig.tileSize) slots[i][INDEX_X] += DisplayConfig.screenWidth + DisplayConfig.tileSize;
                     }
                                   
                     slots[i][INDEX_TICK]++;
@@ -776,17 +776,17 @@ public final class SpriteManager
                     int y = slots[i][INDEX_Y];
                     int frame = slots[i][INDEX_FRAME];
                                     
-                    g.setClip(x, y, DisplayConfig.lineHeight, DisplayConfig.lineHeight);
+                    g.setClip(x, y, DisplayConfig.tileSize, DisplayConfig.tileSize);
                                          
                     int row = frame >> 2;
-                    int com = frame - (row << 2);
+                    int column = frame - (row << 2);
                                          
                     // If CommonSprites Assign Rendering
                     if (commonSprites != null && layer == 0)
                     {
                         g.drawImage(commonSprites,
-                                    x - (com * DisplayConfig.lineHeight),
-                                    y - (row * DisplayConfig.lineHeight),
+                                    x - (column * DisplayConfig.tileSize),
+                                    y - (row * DisplayConfig.tileSize),
                                     20);
                     }
                     
@@ -794,8 +794,8 @@ public final class SpriteManager
                     else if (activeSprites != null && layer >= SCENE_1)
                     {
                         g.drawImage(activeSprites,
-                                    x - (com * DisplayConfig.lineHeight),
-                                    y - (row * DisplayConfig.lineHeight),
+                                    x - (column * DisplayConfig.tileSize),
+                                    y - (row * DisplayConfig.tileSize),
                                     20);
                     }
                 }             

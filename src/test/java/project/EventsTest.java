@@ -38,9 +38,9 @@ public class EventsTest extends GameTestBase {
         assertEquals(750, num("fans"));
         assertEquals(13, num("turnCount"));
 
-        assertEquals("Craft Kev has vanished / with lots of your Cash", event("venue", 3, "promoDActive", true, "eventTimer", 40, "cash", 1000));
+        assertEquals("Craft Kev has vanished / with lots of your Cash", event("venue", 3, "promoDActive", true, "promoterCut", 40, "cash", 1000));
         assertEquals(false, get("promoDActive"));
-        assertEquals(0, num("eventTimer"));
+        assertEquals(0, num("promoterCut"));
         assertEquals(0, num("cash"));
 
         assertEquals("All your flyers were / dumped in a river!?", event("venue", 4, "turnCount", 17, "item22Bought", true, "fans", 1000));

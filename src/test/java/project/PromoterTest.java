@@ -28,7 +28,7 @@ public class PromoterTest extends GameTestBase {
         choose(1, 1);
         assertEquals("You hire this promoter / who supplies a Computer", message());
         assertEquals(true, get("item01Bought"));
-        assertEquals(50, num("eventTimer"));
+        assertEquals(50, num("promoterCut"));
         assertEquals(1, sprites(SpriteManager.promoterMarkSpriteId));
         choose(1, 1);
         assertEquals("You already have this / promoter for the band?", message());
@@ -63,7 +63,7 @@ public class PromoterTest extends GameTestBase {
         choose(3, 2);
         choose(2, 1);
         assertEquals("You hire this promoter / who gets you more Fans", message());
-        assertEquals(15, num("eventTimer"));
+        assertEquals(15, num("promoterCut"));
 
         choose(1, 3);
         choose(2, 1);
