@@ -21,7 +21,7 @@ public final class DisplayConfig {
         DisplayConfig.tileSize = 44;
         DisplayConfig.screenWidth = 240;
         DisplayConfig.screenHeight = 320;
-        DisplayConfig.panelHeight = 320 - DisplayConfig.screenWidth;
+        DisplayConfig.panelHeight = DisplayConfig.screenHeight - DisplayConfig.screenWidth;
         DisplayConfig.scrollStep = 4;
         DisplayConfig.softKeyLeft = -6;
         DisplayConfig.softKeyRight = -7;

@@ -337,7 +337,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         } else {
         if (SpriteManager.flashImage != null) {
-            graphics.drawImage(SpriteManager.flashImage, 0, 0, 20);
+            graphics.drawImage(SpriteManager.flashImage, 0, 0, Graphics.LEFT | Graphics.TOP);
             }
         }
 
@@ -349,67 +349,66 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
     if (screenState == 0 && !transitioning) {
-        Graphics phaseGraphics = graphics;
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
-        phaseGraphics.setFont(font);
-        phaseGraphics.setClip(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight);
+        graphics.setFont(font);
+        graphics.setClip(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight);
 
         textX = 4 + scrollOffset;
 
         switch (hiPhase) {
             case 1:
-                phaseGraphics.setColor(0x000000);
-                phaseGraphics.drawString("Hi Fans = " + hiFans, textX - 1, 1, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Fans = " + hiFans, textX, 1, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Fans = " + hiFans, textX + 1, 1, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Fans = " + hiFans, textX - 1, 2, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Fans = " + hiFans, textX + 1, 2, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Fans = " + hiFans, textX - 1, 3, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Fans = " + hiFans, textX, 3, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Fans = " + hiFans, textX + 1, 3, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.setColor(textShade, textShade, textShade);
-                phaseGraphics.drawString("Hi Fans = " + hiFans, textX, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0x000000);
+                graphics.drawString("Hi Fans = " + hiFans, textX - 1, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Fans = " + hiFans, textX, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Fans = " + hiFans, textX + 1, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Fans = " + hiFans, textX - 1, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Fans = " + hiFans, textX + 1, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Fans = " + hiFans, textX - 1, 3, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Fans = " + hiFans, textX, 3, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Fans = " + hiFans, textX + 1, 3, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(textShade, textShade, textShade);
+                graphics.drawString("Hi Fans = " + hiFans, textX, 2, Graphics.LEFT | Graphics.TOP);
                 break;
 
             case 2:
-                phaseGraphics.setColor(0x000000);
-                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX - 1, 1, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX, 1, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX + 1, 1, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX - 1, 2, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX + 1, 2, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX - 1, 3, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX, 3, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX + 1, 3, Graphics.LEFT | Graphics.TOP);
-                phaseGraphics.setColor(textShade, textShade, textShade);
-                phaseGraphics.drawString("Hi Cash = $" + hiCash, textX, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(0x000000);
+                graphics.drawString("Hi Cash = $" + hiCash, textX - 1, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Cash = $" + hiCash, textX, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Cash = $" + hiCash, textX + 1, 1, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Cash = $" + hiCash, textX - 1, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Cash = $" + hiCash, textX + 1, 2, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Cash = $" + hiCash, textX - 1, 3, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Cash = $" + hiCash, textX, 3, Graphics.LEFT | Graphics.TOP);
+                graphics.drawString("Hi Cash = $" + hiCash, textX + 1, 3, Graphics.LEFT | Graphics.TOP);
+                graphics.setColor(textShade, textShade, textShade);
+                graphics.drawString("Hi Cash = $" + hiCash, textX, 2, Graphics.LEFT | Graphics.TOP);
                 break;
 
             case 3:
                 if (hiChartPosition == 101) {
-                    phaseGraphics.setColor(0x000000);
-                    phaseGraphics.drawString("Hi Chart Pos. = None", textX - 1, 1, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = None", textX, 1, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = None", textX + 1, 1, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = None", textX - 1, 2, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = None", textX + 1, 2, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = None", textX - 1, 3, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = None", textX, 3, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = None", textX + 1, 3, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.setColor(0xFFFFFF);
-                    phaseGraphics.drawString("Hi Chart Pos. = None", textX, 2, Graphics.LEFT | Graphics.TOP);
+                    graphics.setColor(0x000000);
+                    graphics.drawString("Hi Chart Pos. = None", textX - 1, 1, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = None", textX, 1, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = None", textX + 1, 1, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = None", textX - 1, 2, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = None", textX + 1, 2, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = None", textX - 1, 3, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = None", textX, 3, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = None", textX + 1, 3, Graphics.LEFT | Graphics.TOP);
+                    graphics.setColor(0xFFFFFF);
+                    graphics.drawString("Hi Chart Pos. = None", textX, 2, Graphics.LEFT | Graphics.TOP);
                 } else {
-                    phaseGraphics.setColor(0x000000);
-                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX - 1, 1, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX, 1, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX + 1, 1, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX - 1, 2, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX + 1, 2, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX - 1, 3, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX, 3, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX + 1, 3, Graphics.LEFT | Graphics.TOP);
-                    phaseGraphics.setColor(textShade, textShade, textShade);
-                    phaseGraphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX, 2, Graphics.LEFT | Graphics.TOP);
+                    graphics.setColor(0x000000);
+                    graphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX - 1, 1, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX, 1, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX + 1, 1, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX - 1, 2, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX + 1, 2, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX - 1, 3, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX, 3, Graphics.LEFT | Graphics.TOP);
+                    graphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX + 1, 3, Graphics.LEFT | Graphics.TOP);
+                    graphics.setColor(textShade, textShade, textShade);
+                    graphics.drawString("Hi Chart Pos. = No." + hiChartPosition, textX, 2, Graphics.LEFT | Graphics.TOP);
                 }
                 break;
         }
@@ -694,53 +693,51 @@ public final class GameCanvas extends Canvas implements Runnable {
             paused = false;
         }
 
-        Graphics sceneGraphics;
-        sceneGraphics = graphics;
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        sceneGraphics.setFont(font);
+        graphics.setFont(font);
 
         if (messageTimer > 0) {
             String text = GameText.messageTexts[messageLine1];
             int messageY = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) + (DisplayConfig.screenWidth >> 4) + (DisplayConfig.screenWidth >> 5);
             if (DisplayConfig.deviceType == 7) messageY -= 6;
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY, 0x10000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageY - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageY + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageY, 0x10000000);
 
             text = GameText.messageTexts[messageLine2];
             messageY = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) + (DisplayConfig.screenWidth >> 3) + (DisplayConfig.screenWidth >> 5) + (DisplayConfig.screenWidth >> 6);
             if (DisplayConfig.deviceType == 7) messageY -= 3;
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY - 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY + 1, 0x000000);
-            drawFadedText(sceneGraphics, text, (DisplayConfig.screenWidth >> 1), messageY, 0x10000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageY - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY - 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, messageY + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageY + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) + 1, messageY + 1, 0x000000);
+            drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), messageY, 0x10000000);
         }
 
         if (cashShown && messageTimer > 0) {
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
-            sceneGraphics.setFont(font);
+            graphics.setFont(font);
 
             int x = cashTextX;
             int y = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) - (DisplayConfig.tileSize >> 1);
 
-            sceneGraphics.setColor(0x000000);
-            sceneGraphics.drawString("+$" + earnings, x - 1, y + 1, Graphics.LEFT | Graphics.TOP);
-            sceneGraphics.setColor(textShade, textShade, textShade);
-            sceneGraphics.drawString("+$" + earnings, x, y, Graphics.LEFT | Graphics.TOP);
+            graphics.setColor(0x000000);
+            graphics.drawString("+$" + earnings, x - 1, y + 1, Graphics.LEFT | Graphics.TOP);
+            graphics.setColor(textShade, textShade, textShade);
+            graphics.drawString("+$" + earnings, x, y, Graphics.LEFT | Graphics.TOP);
 
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
-            sceneGraphics.setFont(font);
+            graphics.setFont(font);
 
             if (!paused && !transitioning && !SpriteManager.updatesPaused) {
                 textShade += 16;
@@ -755,18 +752,18 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         } else if (chartShown && messageTimer > 0) {
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
-            sceneGraphics.setFont(font);
+            graphics.setFont(font);
 
             int x = chartTextX;
             int y = (DisplayConfig.screenWidth >> 1) + (DisplayConfig.screenWidth >> 2) - (DisplayConfig.tileSize >> 1);
 
-            sceneGraphics.setColor(0x000000);
-            sceneGraphics.drawString("No." + chartPosition, x - 1, y + 1, Graphics.LEFT | Graphics.TOP);
-            sceneGraphics.setColor(textShade, textShade, textShade);
-            sceneGraphics.drawString("No." + chartPosition, x, y, Graphics.LEFT | Graphics.TOP);
+            graphics.setColor(0x000000);
+            graphics.drawString("No." + chartPosition, x - 1, y + 1, Graphics.LEFT | Graphics.TOP);
+            graphics.setColor(textShade, textShade, textShade);
+            graphics.drawString("No." + chartPosition, x, y, Graphics.LEFT | Graphics.TOP);
 
             font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
-            sceneGraphics.setFont(font);
+            graphics.setFont(font);
 
             if (!paused && !transitioning && !SpriteManager.updatesPaused) {
                 textShade += 16;
@@ -1579,7 +1576,6 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (fans > hiFans) hiFans = fans;
 
                             closeMidi();
-                            pMIDlet midlet = this.midlet;
                             midlet.destroyApp(false);
                             midlet.notifyDestroyed();
                             break;
@@ -3261,7 +3257,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             return;
         }
 
-        if (player.getState() == 400) {
+        if (player.getState() == Player.STARTED) {
             try {
                 player.stop();
             } catch (Exception e) {
@@ -3278,7 +3274,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (player != null) {
             stopMidi();
 
-            while (player.getState() == 400) {
+            while (player.getState() == Player.STARTED) {
             }
 
             player.close();

@@ -588,28 +588,28 @@ public final class SpriteManager
         clearAllSlots();
         
         // Scrolling Background - First Row
-        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0, 0 + DisplayConfig.tileSize >> 2, 10);
-        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize, 0 + DisplayConfig.tileSize >> 2, 9);
-        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1), 0 + DisplayConfig.tileSize >> 2, 8);
-        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3), 0 + DisplayConfig.tileSize >> 2, 7);
+        addSprite(SCENE_0, SPRITE_ID_83, DisplayConfig.screenWidth + 0, 0 + DisplayConfig.tileSize >> 2, 10);
+        addSprite(SCENE_0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize, 0 + DisplayConfig.tileSize >> 2, 9);
+        addSprite(SCENE_0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1), 0 + DisplayConfig.tileSize >> 2, 8);
+        addSprite(SCENE_0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3), 0 + DisplayConfig.tileSize >> 2, 7);
          
         // Scrolling Background - Second Row
-        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 9);
-        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 8);
-        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 7);
-        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3) + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 6);  
+        addSprite(SCENE_0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 9);
+        addSprite(SCENE_0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 8);
+        addSprite(SCENE_0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 7);
+        addSprite(SCENE_0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3) + (DisplayConfig.tileSize * 5), DisplayConfig.tileSize * 5 + DisplayConfig.tileSize >> 2, 6);  
                 
         // Scrolling Background - Third Row
-        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 11);
-        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 10);
-        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 9);
-        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3) + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 8);
+        addSprite(SCENE_0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 11);
+        addSprite(SCENE_0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 10);
+        addSprite(SCENE_0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 9);
+        addSprite(SCENE_0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3) + (DisplayConfig.tileSize << 1), DisplayConfig.tileSize * 10 + DisplayConfig.tileSize >> 2, 8);
          
         // Scrolling Background - Fourth Row
-        addSprite(0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 12);
-        addSprite(0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 11);
-        addSprite(0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 10);
-        addSprite(0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3) + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 9);   
+        addSprite(SCENE_0, SPRITE_ID_83, DisplayConfig.screenWidth + 0 + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 12);
+        addSprite(SCENE_0, SPRITE_ID_84, DisplayConfig.screenWidth + DisplayConfig.tileSize + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 11);
+        addSprite(SCENE_0, SPRITE_ID_85, DisplayConfig.screenWidth + (DisplayConfig.tileSize << 1) + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 10);
+        addSprite(SCENE_0, SPRITE_ID_86, DisplayConfig.screenWidth + (DisplayConfig.tileSize * 3) + (DisplayConfig.tileSize << 2), DisplayConfig.tileSize * 15 + DisplayConfig.tileSize >> 2, 9);   
     }
 
     public final void paint(Graphics g)
@@ -769,7 +769,7 @@ public final class SpriteManager
                 }
                                  
                 // If Slot Is In Use Layout It
-                if (slots[i][INDEX_KIND] != 0)
+                if (slots[i][INDEX_KIND] != OFF)
                 {
                     int layer = slots[i][INDEX_LAYER];
                     int x = slots[i][INDEX_X];
@@ -782,12 +782,12 @@ public final class SpriteManager
                     int column = frame - (row << 2);
                                          
                     // If CommonSprites Assign Rendering
-                    if (commonSprites != null && layer == 0)
+                    if (commonSprites != null && layer == SCENE_0)
                     {
                         g.drawImage(commonSprites,
                                     x - (column * DisplayConfig.tileSize),
                                     y - (row * DisplayConfig.tileSize),
-                                    20);
+                                    Graphics.LEFT | Graphics.TOP);
                     }
                     
                     // Else Assign Active Sheet
@@ -796,7 +796,7 @@ public final class SpriteManager
                         g.drawImage(activeSprites,
                                     x - (column * DisplayConfig.tileSize),
                                     y - (row * DisplayConfig.tileSize),
-                                    20);
+                                    Graphics.LEFT | Graphics.TOP);
                     }
                 }             
             } 
@@ -870,7 +870,7 @@ public final class SpriteManager
         if (DisplayConfig.screenHeight > DisplayConfig.screenWidth)
         {
             g.setClip(0, DisplayConfig.screenWidth, DisplayConfig.screenWidth, DisplayConfig.panelHeight);
-            g.drawImage(statusPanel, 0, DisplayConfig.screenWidth, 20);
+            g.drawImage(statusPanel, 0, DisplayConfig.screenWidth, Graphics.LEFT | Graphics.TOP);
         }
     }
 }
