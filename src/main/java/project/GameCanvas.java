@@ -133,8 +133,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static int workStreak = 0;
     private static boolean messageLocked = false;
     private static int turnCount = 0;
-    private static boolean bonus1Done = false;
-    private static boolean bonus2Done = false;
+    private static boolean ampBlownDone = false;
+    private static boolean laserSuedDone = false;
     private static boolean thiefDone = false;
 
     private static long lastFlashMillis = 0;
@@ -1014,7 +1014,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             exiting = true;
             SpriteManager.updatesPaused = true;
 
-            drawBottomText(graphics, GameText.menuLabels[GameText.msgBroke]);
+            drawMiddleText(graphics, GameText.menuLabels[GameText.msgBroke]);
 
             stopMidi();
             musicVolume = 0;
@@ -1030,12 +1030,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             exiting = true;
             SpriteManager.updatesPaused = true;
 
-            drawBottomText(graphics, GameText.menuLabels[GameText.msgWin]);
+            drawMiddleText(graphics, GameText.menuLabels[GameText.msgWin]);
 
             stopMidi();
             musicVolume = 0;
         } else if (exiting) {
-            drawBottomText(graphics, GameText.menuLabels[GameText.msgConfirm]);
+            drawMiddleText(graphics, GameText.menuLabels[GameText.msgConfirm]);
         }
 
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -1335,12 +1335,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         }
 
-        if (venue == 1 && cash >= 250 && item13Bought && turnCount >= 11 && !bonus1Done) {
+        if (venue == 1 && cash >= 250 && item13Bought && turnCount >= 11 && !ampBlownDone) {
             messageLine1 = GameText.ampBlownText1;
             messageLine2 = GameText.ampBlownText2;
             messageTimer = messageDuration;
             item13Bought = false;
-            bonus1Done = true;
+            ampBlownDone = true;
         } else if (venue == 1 && cash >= 150 && (turnCount == 5 || turnCount >= 10) && !thiefDone) {
             messageLine1 = GameText.thiefText1;
             messageLine2 = GameText.thiefText2;
@@ -1374,13 +1374,13 @@ public final class GameCanvas extends Canvas implements Runnable {
             messageTimer = messageDuration;
             bandmemberB = false;
             bandmemberBUsed = true;
-        } else if (venue == 8 && item18Bought && turnCount == 33 && !bonus2Done) {
+        } else if (venue == 8 && item18Bought && turnCount == 33 && !laserSuedDone) {
             messageLine1 = GameText.laserSuedText1;
             messageLine2 = GameText.laserSuedText2;
             messageTimer = messageDuration;
             cash -= 10000000;
             fans -= fans >> 4;
-            bonus2Done = true;
+            laserSuedDone = true;
         } else if (venue == 8 && turnCount >= 35) {
             messageLine1 = GameText.overBudgetText1;
             messageLine2 = GameText.overBudgetText2;
@@ -1457,7 +1457,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y, 0xFFFFFF);
     }
 
-    private static void drawBottomText(Graphics graphics, String text) {
+    private static void drawMiddleText(Graphics graphics, String text) {
         int y = (DisplayConfig.screenWidth >> 1) - (DisplayConfig.screenWidth >> 5);
         drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1) - 1, y - 1, 0x000000);
         drawFadedText(graphics, text, (DisplayConfig.screenWidth >> 1), y - 1, 0x000000);
@@ -1716,8 +1716,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     workStreak = 0;
                     messageLocked = false;
                     turnCount = 0;
-                    bonus1Done = false;
-                    bonus2Done = false;
+                    ampBlownDone = false;
+                    laserSuedDone = false;
                     thiefDone = false;
 
                     SpriteManager.menuPage = 0;
